@@ -1,0 +1,4 @@
+package tm.jan.beletvideo;
+
+public interface BVApp_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package tm.jan.beletvideo.api
+
+import java.util.LinkedList
+
+class ResettableLazyManager {
+    val managedDelegates = LinkedList<ResettableLazy<*>>()
+}

@@ -1,0 +1,7 @@
+package tm.jan.beletvideo.datasource
+
+class VideoRepositoryLambda1(private val repository: VideoRepository): () -> AgenciesPagingSource {
+    override fun invoke(): AgenciesPagingSource {
+        return AgenciesPagingSource(repository.service)
+    }
+}

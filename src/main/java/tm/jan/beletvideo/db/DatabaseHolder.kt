@@ -1,0 +1,12 @@
+package tm.jan.beletvideo.db
+
+import androidx.room.Room
+import tm.jan.beletvideo.BVApp
+
+object DatabaseHolder {
+    val Database: AppDatabase by lazy {
+        Room.databaseBuilder(BVApp.instance, AppDatabase::class.java, "BeletVideoDatabase")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+}

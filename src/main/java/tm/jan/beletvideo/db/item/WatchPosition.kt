@@ -1,0 +1,11 @@
+package tm.jan.beletvideo.db.item
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "watch_positions")
+data class WatchPosition(
+    val position: Long = 0L,
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "video_id") val videoId: String = ""
+)

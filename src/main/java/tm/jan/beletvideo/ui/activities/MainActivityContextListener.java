@@ -1,0 +1,16 @@
+package tm.jan.beletvideo.ui.activities;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class MainActivityContextListener implements OnContextAvailableListener {
+    public final Hilt_MainActivity activity;
+
+    public MainActivityContextListener(final Hilt_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        this.activity.inject();
+    }
+}

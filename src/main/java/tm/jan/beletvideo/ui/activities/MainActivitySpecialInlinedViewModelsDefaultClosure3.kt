@@ -1,0 +1,10 @@
+package tm.jan.beletvideo.ui.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure3(private val activity: ComponentActivity): () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.activities;
+
+public interface ProfileActivity_GeneratedInjector {
+}

@@ -1,0 +1,16 @@
+package tm.jan.beletvideo.ui.activities;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class RegisterActivityContextListener implements OnContextAvailableListener {
+    public final Hilt_RegisterActivity activity;
+
+    public RegisterActivityContextListener(final Hilt_RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,12 @@
+package tm.jan.beletvideo.ui.adapters
+
+import android.view.View
+
+import tm.jan.beletvideo.api.model.Content
+import tm.jan.beletvideo.ui.util.NavigationHelper
+
+class ChannelClickListener(private val adapter: ContentsAdapter, private val video: Content) : View.OnClickListener {
+    override fun onClick(view: View) {
+        NavigationHelper.navigateChannel(context = adapter.activity, youtubeId = video.channelYoutubeId)
+    }
+}

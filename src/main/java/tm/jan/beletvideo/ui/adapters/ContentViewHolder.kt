@@ -1,0 +1,13 @@
+package tm.jan.beletvideo.ui.adapters
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import tm.jan.beletvideo.databinding.ChannelRowBinding
+import tm.jan.beletvideo.databinding.PlaylistsRowYBinding
+import tm.jan.beletvideo.databinding.TrendingRowBinding
+
+class ContentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var trendingRowBinding: TrendingRowBinding
+    lateinit var channelRowBinding: ChannelRowBinding
+    lateinit var playlistRowBinding: PlaylistsRowYBinding
+}

@@ -1,0 +1,7 @@
+package tm.jan.beletvideo.ui.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+
+import tm.jan.beletvideo.databinding.QueueRowXBinding
+
+class FullscreenQueueViewHolder(val binding: QueueRowXBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -1,0 +1,27 @@
+package tm.jan.beletvideo.ui.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.ui.util.Utils
+
+class PromoteDialog : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.promote_tv_title, getString(R.string.app_name)))
+            .setMessage(getString(R.string.promote_tv_desc, getString(R.string.app_name)))
+            .setPositiveButton(getString(R.string.new_version_play)) { _, _ ->
+                Utils.openLinkFromHref(
+                    requireContext(),
+                    "https://play.google.com/store/apps/details?id=${context?.packageName}.tv"
+                )
+            }
+            .setNegativeButton(R.string.new_version_web) { _, _ ->
+                Utils.openLinkFromHref(
+                    requireContext(), "https://apk.streaming-app.example/tv"
+                )
+            }.setNeutralButton(getString(R.string.new_version_available_not_now), null).show()
+    }
+}

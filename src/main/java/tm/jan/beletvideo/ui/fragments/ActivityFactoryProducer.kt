@@ -1,0 +1,9 @@
+package tm.jan.beletvideo.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
+            fragment.requireActivity().defaultViewModelProviderFactory
+}

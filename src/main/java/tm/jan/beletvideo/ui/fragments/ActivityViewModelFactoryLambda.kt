@@ -1,0 +1,12 @@
+package tm.jan.beletvideo.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class ActivityViewModelFactoryLambda(val fragment: Fragment) :
+   Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+   override fun invoke(): ViewModelProvider.Factory {
+    return this.fragment.requireActivity().defaultViewModelProviderFactory
+   }
+}

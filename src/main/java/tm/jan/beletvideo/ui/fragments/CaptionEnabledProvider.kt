@@ -1,0 +1,11 @@
+package tm.jan.beletvideo.ui.fragments
+
+import tm.jan.beletvideo.ui.util.PlayerHelper
+
+class CaptionEnabledProvider : () -> Any? {
+
+    override fun invoke(): Any? {
+        return if (!PlayerHelper.getCaptionEnabled()) ""
+        else null
+    }
+}

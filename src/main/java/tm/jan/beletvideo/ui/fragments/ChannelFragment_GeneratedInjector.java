@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.fragments;
+
+public interface ChannelFragment_GeneratedInjector {
+}

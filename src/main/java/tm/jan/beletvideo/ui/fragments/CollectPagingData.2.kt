@@ -1,0 +1,16 @@
+package tm.jan.beletvideo.ui.fragments
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import tm.jan.beletvideo.api.model.SearchItem
+import tm.jan.beletvideo.ui.adapters.SearchAdapter
+
+suspend fun collectPagingData(
+    pagingData: Flow<PagingData<SearchItem>>,
+    searchAdapter: SearchAdapter
+) {
+    pagingData.collectLatest {
+        searchAdapter.submitData(it)
+    }
+}

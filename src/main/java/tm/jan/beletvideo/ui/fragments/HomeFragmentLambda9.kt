@@ -1,0 +1,11 @@
+package tm.jan.beletvideo.ui.fragments
+
+import android.view.View
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.ui.activities.MainActivity
+
+class HomeFragmentLambda9(private val fragment: HomeFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        (fragment.activity as MainActivity).navController.navigate(R.id.exploreFragment, null, null)
+    }
+}

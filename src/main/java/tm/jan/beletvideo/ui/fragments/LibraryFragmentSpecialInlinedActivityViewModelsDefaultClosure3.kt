@@ -1,0 +1,13 @@
+package tm.jan.beletvideo.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+
+class LibraryFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) :
+    Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,3 @@
+package tm.jan.beletvideo.ui.fragments
+
+class PlayerFragmentApiModelOutline0

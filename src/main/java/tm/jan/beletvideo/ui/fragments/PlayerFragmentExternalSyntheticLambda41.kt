@@ -1,0 +1,29 @@
+package tm.jan.beletvideo.ui.fragments
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.ui.dialogs.RegisterDialog
+import tm.jan.beletvideo.ui.epoxy.BrowseEpoxyController
+import tm.jan.beletvideo.ui.util.NavigationHelper
+
+class PlayerFragmentExternalSyntheticLambda41(private val element: Any, private val type: Int): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val f = element as PlayerFragment
+                f.playerBinding.fullscreenLike.isChecked = false
+                val dialog: DialogFragment = RegisterDialog(R.string.reg_like_title, R.string.reg_like_dislike_desc, 6, f.videoId, null)
+                if (f.childFragmentManager.findFragmentByTag(RegisterDialog::class.java.name) == null)
+                    dialog.show(f.childFragmentManager, RegisterDialog::class.java.name)
+            }
+            else -> {
+                val e = element as BrowseEpoxyController.VideoEpoxyModel
+                e.item.apply {
+                    NavigationHelper.navigateVideo(e.activity, videoId = youtubeId, source = source, viewsCount = viewsCount, title = title)
+                }
+            }
+        }
+    }
+}

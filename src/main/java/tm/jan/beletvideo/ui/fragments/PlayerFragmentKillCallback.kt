@@ -1,0 +1,20 @@
+package tm.jan.beletvideo.ui.fragments
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class PlayerFragmentKillCallback(receiver: Any) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        PlayerFragment::class.java,
+        "killPlayerFragment",
+        "killPlayerFragment()V",
+        0
+    ),
+    () -> Unit {
+
+    override fun invoke() {
+        val fragment: PlayerFragment = this.receiver as PlayerFragment
+        fragment.killPlayerFragment()
+    }
+}

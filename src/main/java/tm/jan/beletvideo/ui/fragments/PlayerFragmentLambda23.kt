@@ -1,0 +1,5 @@
+package tm.jan.beletvideo.ui.fragments
+
+class PlayerFragmentLambda23 : () -> Unit {
+   override fun invoke() = Unit
+ }

@@ -1,0 +1,3 @@
+package tm.jan.beletvideo.ui.fragments
+
+class PlayerFragmentPrepareExoPlayerViewClosure2(val owner: PlayerFragment)

@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.fragments;
+
+public interface PlayerFragment_GeneratedInjector {
+}

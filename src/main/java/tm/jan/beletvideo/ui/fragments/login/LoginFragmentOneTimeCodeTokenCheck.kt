@@ -1,0 +1,21 @@
+package tm.jan.beletvideo.ui.fragments.login
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tm.jan.beletvideo.api.model.Token
+import tm.jan.beletvideo.ui.viewModel.LoginViewModelCheckCodeClosure
+
+internal class LoginFragmentOneTimeCodeTokenCheck(
+    private val  fragment: LoginFragment,
+    private val  oneTimeCode: String
+) : (Token?) -> Unit {
+
+    override operator fun invoke(token: Token?) {
+        token?.let {
+            val model = fragment.sharedViewModel
+            val context = fragment.requireContext()
+            model.viewModelScope.launch(block = LoginViewModelCheckCodeClosure(model, oneTimeCode, it.token, context))
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.fragments.login;
+
+public interface LoginFragment_GeneratedInjector {
+}

@@ -1,0 +1,6 @@
+package tm.jan.beletvideo.ui.stateModel
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+open class ExploreItem(val type: Int)

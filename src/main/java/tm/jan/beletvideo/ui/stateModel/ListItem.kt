@@ -1,0 +1,3 @@
+package tm.jan.beletvideo.ui.stateModel
+
+open class ListItem(val type: Int)

@@ -1,0 +1,17 @@
+package tm.jan.beletvideo.ui.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+
+import tm.jan.beletvideo.datasource.VideoRepository
+import tm.jan.beletvideo.datasource.VideoRepositoryLambda8
+
+class LikedViewModel(repository: VideoRepository) : ViewModel() {
+    val liked = Pager(
+        PagingConfig(pageSize = 15),
+        pagingSourceFactory = VideoRepositoryLambda8(repository, 0)
+    ).flow.cachedIn(viewModelScope)
+}

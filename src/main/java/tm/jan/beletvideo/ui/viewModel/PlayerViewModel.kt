@@ -1,0 +1,86 @@
+package tm.jan.beletvideo.ui.viewModel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import timber.log.Timber
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.api.RetrofitInstance
+import tm.jan.beletvideo.enums.RateStatus
+import tm.jan.beletvideo.ui.extensions.TAG
+import java.io.IOException
+
+class PlayerViewModel() : ViewModel() {
+    val isMiniPlayerVisible = MutableLiveData<Boolean>().apply { value = false }
+    val isPlayerVisible = MutableLiveData<Boolean>().apply { value = false }
+    val isFullscreen = MutableLiveData<Boolean>().apply { value = false }
+
+    val isLiked = MutableLiveData<Boolean>().apply { value = false }
+    val isDisliked = MutableLiveData<Boolean>().apply { value = false }
+
+    val fullscreenSheetExpand = MutableLiveData<Boolean?>()
+
+    val _rateStatus = MutableLiveData<RateStatus?>()
+    val rateStatus: MutableLiveData<RateStatus?> = _rateStatus
+
+    val fakeLikeCount = MutableLiveData<Long>().apply { value = 0L }
+
+    lateinit var coroutineScope: CoroutineScope
+
+    fun rateByUser(activity: FragmentActivity?, videoId: String, action: String?) {
+        viewModelScope.launch {
+            _rateStatus.value = RateStatus.LOADING
+            try {
+                val message = RetrofitInstance.beletService.reactionByUser(videoId, action)
+                _rateStatus.value = RateStatus.DONE
+                Timber.tag(TAG()).i("Rate msg: ${message.message}")
+                if (action == "like") {
+                    if (isLiked.value == false) {
+                        isLiked.postValue(true)
+                        fakeLikeCount.value = fakeLikeCount.value?.plus(1)
+                    } else {
+                        isLiked.postValue(false)
+                        fakeLikeCount.value = fakeLikeCount.value?.minus(1)
+                    }
+                    if (isDisliked.value == true) {
+                        isDisliked.postValue(false)
+                    }
+                } else if (action == "dislike") {
+                    if (isDisliked.value == false) {
+                        isDisliked.postValue(true)
+                        Snackbar.make(
+                            activity!!.findViewById(android.R.id.content),
+                            R.string.feedback_thank,
+                            Snackbar.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        isDisliked.postValue(false)
+                    }
+                    if (isLiked.value == true) {
+                        isLiked.postValue(false)
+                        fakeLikeCount.value = fakeLikeCount.value?.minus(1)
+                    }
+                }
+            } catch (e: IOException) {
+                Timber.tag(TAG()).e("Rate: $e")
+                _rateStatus.value = RateStatus.ERROR
+            } catch (e: HttpException) {
+                _rateStatus.value = RateStatus.ERROR
+            }
+
+        }
+    }
+
+    fun setFullSheetExpand(expand: Boolean?) {
+        if (fullscreenSheetExpand.value != expand) {
+            fullscreenSheetExpand.value = expand
+        }
+    }
+
+    val _downloadPercent = MutableLiveData<Float?>()
+}
