@@ -1,13 +1,20 @@
 package tm.jan.beletvideo
 
-import androidx.appcompat.widget.AppCompatEmojiEditTextHelper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
@@ -17,6 +24,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import tm.jan.beletvideo.api.BeletService
 import tm.jan.beletvideo.datasource.VideoRepository
+import tm.jan.beletvideo.di.baseUrl
 import tm.jan.beletvideo.di.client
 import tm.jan.beletvideo.ui.stateModel.JsonHelper
 import tm.jan.beletvideo.ui.viewModel.AgenciesViewModel
@@ -174,9 +182,25 @@ class DaggerBVApp_HiltComponents_SingletonC
 		}
 	}
 	
-	class ActivityCBuilder(val singletonCImpl:SingletonCImpl,val activityRetainedCImpl:ActivityRetainedCImpl)
+	class ActivityCBuilder(val singletonCImpl:SingletonCImpl,val activityRetainedCImpl:ActivityRetainedCImpl):ActivityComponentBuilder
+	{
+		override fun activity(activity:android.app.Activity):ActivityCBuilder=this
+		override fun build():ActivityCImpl=ActivityCImpl(singletonCImpl,activityRetainedCImpl)
+	}
 	
-	class FragmentCBuilder(singletonCImpl:SingletonCImpl,activityRetainedCImpl:ActivityRetainedCImpl,val activityCImpl:ActivityCImpl)
+	class FragmentCBuilder(singletonCImpl:SingletonCImpl,activityRetainedCImpl:ActivityRetainedCImpl,val activityCImpl:ActivityCImpl):FragmentComponentBuilder
+	{
+		override fun fragment(fragment:androidx.fragment.app.Fragment):FragmentCBuilder=this
+		override fun build():FragmentCImpl=FragmentCImpl(activityCImpl)
+	}
+	
+	class ViewModelCBuilder(val singletonCImpl:SingletonCImpl,val activityRetainedCImpl:ActivityRetainedCImpl):ViewModelComponentBuilder
+	{
+		var savedStateHandle:SavedStateHandle?=null
+		override fun savedStateHandle(handle:SavedStateHandle):ViewModelCBuilder=apply{savedStateHandle=handle}
+		override fun viewModelLifecycle(lifecycle:ViewModelLifecycle):ViewModelCBuilder=this
+		override fun build():ViewModelCImpl=ViewModelCImpl(singletonCImpl,activityRetainedCImpl,savedStateHandle!!)
+	}
 	
 	class FragmentCImpl(val activityCImpl:ActivityCImpl):BVApp_HiltComponents.FragmentC()
 	{
@@ -203,7 +227,7 @@ class DaggerBVApp_HiltComponents_SingletonC
 		override fun getHiltInternalFactoryFactory():DefaultViewModelFactories.InternalFactoryFactory
 		{
 			// Keys are class names, so the view model classes are not loaded up front
-			return DefaultViewModelFactories.InternalFactoryFactory(LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize<String,Boolean>(15)
+			return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize<String,Boolean>(15)
 																   .put("tm.jan.beletvideo.ui.viewModel.AgenciesViewModel",true)
 																   .put("tm.jan.beletvideo.ui.viewModel.BrowseViewModel",true)
 																   .put("tm.jan.beletvideo.ui.viewModel.ChannelPagerViewModel",true)
@@ -219,7 +243,7 @@ class DaggerBVApp_HiltComponents_SingletonC
 																   .put("tm.jan.beletvideo.ui.viewModel.PlaylistsViewModel",true)
 																   .put("tm.jan.beletvideo.ui.viewModel.SearchViewModel",true)
 																   .put("tm.jan.beletvideo.ui.viewModel.SubscriptionsViewModel",true)
-																   .buildOrThrow()),AppCompatEmojiEditTextHelper(singletonCImpl,activityRetainedCImpl))
+																   .buildOrThrow()),ViewModelCBuilder(singletonCImpl,activityRetainedCImpl))
 		}
 		
 		override fun fragmentComponentBuilder():FragmentCBuilder
@@ -237,7 +261,22 @@ class DaggerBVApp_HiltComponents_SingletonC
 		}
 	}
 	
-	class ActivityRetainedCBuilder(val singletonCImpl:SingletonCImpl)
+	class ActivityRetainedCBuilder(val singletonCImpl:SingletonCImpl):ActivityRetainedComponentBuilder
+	{
+		override fun savedStateHandleHolder(holder:SavedStateHandleHolder):ActivityRetainedCBuilder=this
+		override fun build():ActivityRetainedCImpl=ActivityRetainedCImpl(singletonCImpl)
+	}
+	
+	class Builder
+	{
+		fun applicationContextModule(module:ApplicationContextModule):Builder=this
+		fun build():BVApp_HiltComponents.SingletonC=SingletonCImpl()
+	}
+	
+	companion object
+	{
+		@JvmStatic fun builder():Builder=Builder()
+	}
 	
 	class SingletonCImpl():BVApp_HiltComponents.SingletonC()
 	{
@@ -271,7 +310,7 @@ class DaggerBVApp_HiltComponents_SingletonC
 				{
 					0->
 					{
-						val retrofit:Retrofit=Retrofit.Builder().baseUrl("https://api.example/").addConverterFactory(singletonCImpl.kotlinxConverterFactoryProvider.get())
+						val retrofit:Retrofit=Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(singletonCImpl.kotlinxConverterFactoryProvider.get())
 																	.client(client).build()
 						return retrofit.create(BeletService::class.java) as T
 					}

@@ -10,7 +10,7 @@ public final class ProfileActivityContextListener implements OnContextAvailableL
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         this.activity.inject();
     }
 }

@@ -1,0 +1,182 @@
+package tm.jan.beletvideo.ui.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import tm.jan.beletvideo.NavDirections
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.databinding.ActivityMainBinding
+import tm.jan.beletvideo.ui.dialogs.UpdateDialog
+import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
+import tm.jan.beletvideo.ui.viewModel.QueryViewModel
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    lateinit var binding: ActivityMainBinding
+    lateinit var navController: NavController
+    lateinit var searchView: SearchView
+    private var searchItem: MenuItem? = null
+    var handleMenu: Menu? = null
+    var startFragmentId = R.id.homeFragment
+
+    /** True while the subscriptions tab shows one channel's feed instead of all of them. */
+    var isSubFeedView = false
+
+    val playerViewModel: PlayerViewModel by ViewModelLazy(
+        PlayerViewModel::class,
+        MainActivitySpecialInlinedViewModelsDefaultClosure2(this),
+        MainActivitySpecialInlinedViewModelsDefaultClosure(this),
+        MainActivitySpecialInlinedViewModelsDefaultClosure3(this)
+    )
+    val queryViewModel: QueryViewModel by ViewModelLazy(
+        QueryViewModel::class,
+        MainActivitySpecialInlinedViewModelsDefaultClosure5(this),
+        MainActivitySpecialInlinedViewModelsDefaultClosure4(this),
+        MainActivitySpecialInlinedViewModelsDefaultClosure6(this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        binding.mainMotionLayout.progress = 1f
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        navController = navHost.navController
+        binding.bottomNav.setOnItemSelectedListener(MainActivityLambda3(this))
+        binding.bottomNav.setOnItemReselectedListener { tryScrollToTop(currentFragmentView()) }
+        binding.toolbar.setOnClickListener(MainActivityLambda0(this))
+        navController.addOnDestinationChangedListener(MainActivityLambda4(this))
+
+        if (intent.getBooleanExtra("updateAvailable", false)) {
+            UpdateDialog().show(supportFragmentManager, UpdateDialog::class.java.name)
+        }
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** Opens what a link or a notification asked for (see IntentHelper.resolveType and RouterActivity). */
+    private fun handleIntent(intent: Intent) {
+        intent.getStringExtra("channelId")?.let { navController.navigate(NavDirections.openChannel(it)) }
+        intent.getStringExtra("playlistId")?.let { navController.navigate(NavDirections.openPlaylist(it)) }
+        intent.getStringExtra("query")?.let { navController.navigate(NavDirections.actionGlobalSearchResults(it)) }
+        when (intent.getStringExtra("fragmentToOpen")) {
+            "home" -> navigateToBottomSelectedItem(binding.bottomNav.menu.findItem(R.id.homeFragment))
+            "downloads" -> navController.navigate(R.id.downloadsFragment)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.action_bar, menu)
+        handleMenu = menu
+        searchItem = menu.findItem(R.id.action_search)
+        searchView = searchItem!!.actionView as SearchView
+        searchItem!!.setOnActionExpandListener(MainActivityOnCreateOptionsMenuClosure3(menu, this))
+        searchView.setOnQueryTextFocusChangeListener(MainActivityLambda8(this))
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                navController.navigate(NavDirections.actionGlobalSearchResults(query.orEmpty()))
+                altRemoveSearchFocus()
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                if (navController.currentDestination?.id != R.id.searchResultFragment) {
+                    queryViewModel.searchQuery.value = newText
+                }
+                return true
+            }
+        })
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_settings -> startActivity(Intent(this, SettingsActivity::class.java))
+            R.id.action_notifications -> navController.navigate(R.id.notificationsFragment)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    fun isSearchInitialized() = this::searchView.isInitialized
+
+    fun isSearchInProgress() = isSearchInitialized() && searchItem?.isActionViewExpanded == true
+
+    fun openSearchView() {
+        searchItem?.expandActionView()
+    }
+
+    /** Closes the search field without leaving the current screen. */
+    fun altRemoveSearchFocus() {
+        if (isSearchInitialized()) searchView.clearFocus()
+    }
+
+    fun navigateToBottomSelectedItem(item: MenuItem) {
+        if (item.itemId == navController.currentDestination?.id) return
+        item.isChecked = true
+        navController.navigate(item.itemId, null, navOptions {
+            popUpTo(startFragmentId)
+            launchSingleTop = true
+        })
+    }
+
+    fun setToolbarTitle(title: String?) {
+        supportActionBar?.title = title ?: getString(R.string.app_name)
+    }
+
+    fun resetToolbar(@StringRes title: Int?) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(MainActivityLambda6(this))
+        supportActionBar?.title = title?.let { getString(it) } ?: ""
+    }
+
+    fun setDefaultToolbar() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.title = getString(R.string.app_name)
+    }
+
+    private fun currentFragmentView(): ViewGroup? {
+        val navHost = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment?
+        return navHost?.childFragmentManager?.fragments?.getOrNull(0)?.view as? ViewGroup
+    }
+
+    /** Scrolls the first list or scroll view of the screen back to its top. */
+    fun tryScrollToTop(viewGroup: ViewGroup?) {
+        when (viewGroup) {
+            null -> return
+            is RecyclerView -> viewGroup.smoothScrollToPosition(0)
+            is NestedScrollView -> viewGroup.smoothScrollTo(0, 0)
+            else -> for (i in 0 until viewGroup.childCount) tryScrollToTop(viewGroup.getChildAt(i) as? ViewGroup)
+        }
+    }
+
+    /** Moves the expanded player down to the mini player, back to the screen with the bottom navigation. */
+    fun minimizePlayer() {
+        binding.mainMotionLayout.transitionToEnd()
+    }
+
+    fun requestOrientationChange() {
+        requestedOrientation = if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+        } else {
+            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+        }
+    }
+}
