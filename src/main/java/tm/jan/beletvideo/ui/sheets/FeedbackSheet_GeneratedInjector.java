@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.sheets;
+
+public interface FeedbackSheet_GeneratedInjector {
+}

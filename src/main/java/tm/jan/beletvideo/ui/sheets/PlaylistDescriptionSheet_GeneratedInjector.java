@@ -1,0 +1,4 @@
+package tm.jan.beletvideo.ui.sheets;
+
+public interface PlaylistDescriptionSheet_GeneratedInjector {
+}
