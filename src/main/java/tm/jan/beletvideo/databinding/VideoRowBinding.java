@@ -73,6 +73,16 @@ public final class VideoRowBinding implements ViewBinding {
   }
 
   @NonNull
+  public static VideoRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.video_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static VideoRowBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by id.
     int id;
