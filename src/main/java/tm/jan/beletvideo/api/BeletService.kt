@@ -173,7 +173,13 @@ interface BeletService {
     suspend fun getExplorer(): Explore
 
     @GET("v1/feed/subscriptions")
-    suspend fun getFeed(@Query("page") page: Int, @Query("limit") limit: Int): NVideos
+    suspend fun getFeed(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+        @Query("channelId") channelId: String?,
+        @Query("category") category: String?,
+        @Query("contentType") contentType: String?,
+    ): NVideos
 
     @GET("v2/trending")
     suspend fun getBrowse(@Query("genreId") genreId: Int, @Query("page") page: Int, @Query("limit") limit: Int): BVideos

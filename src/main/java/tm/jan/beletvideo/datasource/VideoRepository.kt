@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 import tm.jan.beletvideo.api.BeletService
 import tm.jan.beletvideo.api.model.Content
+import tm.jan.beletvideo.enums.ContentType
 import tm.jan.beletvideo.ui.stateModel.BrowseUiModel
 
 class VideoRepository(
@@ -28,4 +29,19 @@ class VideoRepository(
         pagingSourceFactory = { ChannelPagingSource(service, channelId, sortBy) },
         config = PagingConfig(15)
     ).flow
+
+    fun subscriptionsFeed(
+        channelId: String? = null,
+        category: String? = null,
+        contentType: ContentType? = null,
+    ): Flow<PagingData<Content>> = Pager(
+        pagingSourceFactory = { FeedPagingSource(service, channelId, category, contentType?.name) },
+        config = PagingConfig(15)
+    ).flow
+
+    fun getHistoryContent() = HistoryPagingSource(service)
+
+    fun getLikedContent() = LikedPagingSource(service)
+
+    fun getPlaylistsContent() = PlaylistsPagingSource(service)
 }

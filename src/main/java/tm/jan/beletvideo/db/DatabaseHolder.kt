@@ -4,9 +4,12 @@ import androidx.room.Room
 import tm.jan.beletvideo.BVApp
 
 object DatabaseHolder {
-    val Database: AppDatabase by lazy {
+    @get:JvmName("database")
+    val database: AppDatabase by lazy {
         Room.databaseBuilder(BVApp.instance, AppDatabase::class.java, "BeletVideoDatabase")
             .fallbackToDestructiveMigration()
             .build()
     }
+
+    fun getDatabase() = database
 }

@@ -394,4 +394,8 @@ public final class DownloadDao_Impl implements DownloadDao {
       }
     }, $completion);
   }
+
+  public static java.util.List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

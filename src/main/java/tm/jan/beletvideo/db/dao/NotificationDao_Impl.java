@@ -51,7 +51,7 @@ public final class NotificationDao_Impl implements NotificationDao {
                         database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        database.internalEndTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(supportStatement);
@@ -59,7 +59,7 @@ public final class NotificationDao_Impl implements NotificationDao {
                 return unit;
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, true, callable, continuation);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class NotificationDao_Impl implements NotificationDao {
                         database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        database.internalEndTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(supportStatement);
@@ -93,19 +93,19 @@ public final class NotificationDao_Impl implements NotificationDao {
                 return unit;
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, true, callable, continuation);
     }
 
     @Override
     public final Object getAllNotes(final Continuation<? super List<NotificationItem>> continuation) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM notificationItem");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationItem", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 RoomDatabase database = NotificationDao_Impl.this.__db;
                 RoomSQLiteQuery query = statement;
-                Cursor cursor = DBUtil.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeId");
@@ -138,6 +138,10 @@ public final class NotificationDao_Impl implements NotificationDao {
                 return list;
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, signal, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, false, signal, callable, continuation);
     }
+
+  public static java.util.List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

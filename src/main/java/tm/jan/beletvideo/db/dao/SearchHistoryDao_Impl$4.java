@@ -27,7 +27,7 @@ public final class SearchHistoryDao_Impl$4 implements Callable {
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.internalEndTransaction();
+            database.endTransaction();
         }
     }
 }

@@ -55,11 +55,11 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.internalEndTransaction();
+                    database.endTransaction();
                 }
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, true, callable, continuation);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                         database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        database.internalEndTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(supportStatement);
@@ -87,19 +87,19 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 return unit;
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, true, callable, continuation);
     }
 
     @Override
     public final Object getAll(final Continuation<? super List<SearchHistoryItem>> continuation) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM searchHistoryItem");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM searchHistoryItem", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 RoomDatabase database = SearchHistoryDao_Impl.this.__db;
                 RoomSQLiteQuery query = statement;
-                Cursor cursor = DBUtil.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "query");
@@ -115,12 +115,16 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 return list;
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) __db, signal, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insert(final SearchHistoryItem[] searchHistoryItem, final Continuation<? super Unit> continuation) {
         SearchHistoryDao_Impl$4 callable = new SearchHistoryDao_Impl$4(this, searchHistoryItem);
-        return CoroutinesRoom.execute((AppDatabase) __db, callable, continuation);
+        return CoroutinesRoom.execute((AppDatabase) __db, true, callable, continuation);
     }
+
+  public static java.util.List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -32,7 +32,7 @@ public final class WatchPositionDao_Impl implements WatchPositionDao {
     @Override
     public Object findById(final String videoId, final Continuation<? super WatchPosition> $completion) {
         final String _sql = "SELECT * FROM watchPosition WHERE videoId LIKE ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (videoId == null) {
             _statement.bindNull(_argIndex);
@@ -40,10 +40,10 @@ public final class WatchPositionDao_Impl implements WatchPositionDao {
             _statement.bindString(_argIndex, videoId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, _cancellationSignal, new Callable<WatchPosition>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WatchPosition>() {
                     @Override
                     public WatchPosition call() throws Exception {
-                        final Cursor _cursor = DBUtil.query(__db, _statement);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                         try {
                             final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
                             final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
@@ -73,7 +73,7 @@ public final class WatchPositionDao_Impl implements WatchPositionDao {
     @Override
     public Object insert(final WatchPosition[] position,
                          final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
                         __db.beginTransaction();
@@ -82,9 +82,13 @@ public final class WatchPositionDao_Impl implements WatchPositionDao {
                             __db.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            __db.internalEndTransaction();
+                            __db.endTransaction();
                         }
                     }
                 }, $completion);
     }
+
+  public static java.util.List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

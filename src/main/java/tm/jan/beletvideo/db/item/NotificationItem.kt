@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "notifications")
 data class NotificationItem(
-    @PrimaryKey @ColumnInfo(name = "youtube_id") val youtubeId: String = "",
-    @ColumnInfo(name = "title") val title: String? = null,
-    @ColumnInfo(name = "uploadedDate") val uploadedDate: Long? = null,
-    @ColumnInfo(name = "channelName") val channelName: String? = null,
-    @ColumnInfo(name = "channelYoutubeId") val channelYoutubeId: String? = null,
-    @ColumnInfo(name = "channelAvatarUrl") val channelAvatarUrl: String? = null,
-    @ColumnInfo(name = "thumbnail") val thumbnail: String? = null
+    @JvmField @PrimaryKey @ColumnInfo(name = "youtube_id") val youtubeId: String = "",
+    @JvmField @ColumnInfo(name = "title") val title: String? = null,
+    @JvmField @ColumnInfo(name = "uploadedDate") val uploadedDate: Long? = null,
+    @JvmField @ColumnInfo(name = "channelName") val channelName: String? = null,
+    @JvmField @ColumnInfo(name = "channelYoutubeId") val channelYoutubeId: String? = null,
+    @JvmField @ColumnInfo(name = "channelAvatarUrl") val channelAvatarUrl: String? = null,
+    @JvmField @ColumnInfo(name = "thumbnail") val thumbnail: String? = null
 )

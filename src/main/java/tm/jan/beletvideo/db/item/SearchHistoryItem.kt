@@ -5,5 +5,5 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "search_history")
 data class SearchHistoryItem(
-    @PrimaryKey(autoGenerate = false) val query: String = ""
+    @JvmField @PrimaryKey(autoGenerate = false) val query: String = ""
 )

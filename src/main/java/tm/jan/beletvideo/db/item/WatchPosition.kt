@@ -6,6 +6,6 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "watch_positions")
 data class WatchPosition(
-    val position: Long = 0L,
-    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "video_id") val videoId: String = ""
+    @JvmField val position: Long = 0L,
+    @JvmField @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "video_id") val videoId: String = ""
 )

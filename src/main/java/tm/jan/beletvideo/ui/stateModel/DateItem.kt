@@ -1,3 +1,3 @@
 package tm.jan.beletvideo.ui.stateModel
 
-class DateItem(val date: String) : ListItem(itemType = 0)
+class DateItem(val date: String) : ListItem(type = 0)

@@ -20,7 +20,7 @@ import tm.jan.beletvideo.enums.ChipsStatus
 import tm.jan.beletvideo.ui.stateModel.BrowseUiModel
 
 class BrowseViewModel(
-    private val repository: VideoRepository
+    val repository: VideoRepository
 ) : ViewModel() {
 
     // Browse content paging data

@@ -5,4 +5,10 @@ import androidx.lifecycle.ViewModel
 
 class FeedbackViewModel : ViewModel() {
     val feedbackSheetExpand = MutableLiveData<Boolean?>()
+
+    fun setFeedbackSheetExpand(expand: Boolean?) {
+        if (feedbackSheetExpand.value != expand) {
+            feedbackSheetExpand.value = expand
+        }
+    }
 }

@@ -16,7 +16,7 @@ import tm.jan.beletvideo.api.model.Genre
 import tm.jan.beletvideo.datasource.VideoRepository
 import tm.jan.beletvideo.enums.ChipsStatus
 
-class HomeViewModel(private val repository: VideoRepository) : ViewModel() {
+class HomeViewModel(val repository: VideoRepository) : ViewModel() {
     private val _trendingGenres = MutableLiveData<List<Genre>>()
     private val _chipsStatus = MutableLiveData<ChipsStatus>()
     val chipsStatus: LiveData<ChipsStatus> = _chipsStatus

@@ -7,11 +7,10 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
 import tm.jan.beletvideo.datasource.VideoRepository
-import tm.jan.beletvideo.datasource.VideoRepositoryLambda8
 
 class LikedViewModel(repository: VideoRepository) : ViewModel() {
     val liked = Pager(
         PagingConfig(pageSize = 15),
-        pagingSourceFactory = VideoRepositoryLambda8(repository, 0)
+        pagingSourceFactory = { repository.getLikedContent() }
     ).flow.cachedIn(viewModelScope)
 }

@@ -34,7 +34,7 @@ class LoginViewModelRegisterClosure(
         token.token?.let { value ->
             if (value.isNotBlank()) {
                 model.register.postValue(token)
-                PreferenceHelper.setPhoneNumber(signIn.phoneNumber.toString())
+                PreferenceHelper.setPhoneNumber(signIn.phone.toString())
                 model._signingStatus.value = SigningStatus.DONE
             } else {
                 model._errorPhone.postValue(context.getString(R.string.error))

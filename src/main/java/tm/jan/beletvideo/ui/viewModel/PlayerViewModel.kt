@@ -1,12 +1,15 @@
 package tm.jan.beletvideo.ui.viewModel
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import timber.log.Timber
 import tm.jan.beletvideo.R
@@ -32,7 +35,7 @@ class PlayerViewModel() : ViewModel() {
 
     lateinit var coroutineScope: CoroutineScope
 
-    fun rateByUser(activity: FragmentActivity?, videoId: String, action: String?) {
+    fun rateByUser(activity: FragmentActivity?, videoId: String, action: String) {
         viewModelScope.launch {
             _rateStatus.value = RateStatus.LOADING
             try {
@@ -83,4 +86,15 @@ class PlayerViewModel() : ViewModel() {
     }
 
     val _downloadPercent = MutableLiveData<Float?>()
+
+    /** The video, or an error message and the HTTP code when it could not be loaded. */
+    suspend fun fetchVideoInfo(context: Context, videoId: String?, source: String) =
+        withContext(Dispatchers.IO, PlayerViewModelFetchVideoInfoClosure2(source, videoId, context))
+
+    suspend fun getDownloadedVideo(context: Context, videoId: String?) =
+        withContext(Dispatchers.IO, PlayerViewModelGetDownloadedVideoClosure2(context, videoId))
+
+    fun sendWatchInfo(sessionId: String, sourceId: String, videoId: String, state: String, st: Float, et: Float) {
+        viewModelScope.launch(Dispatchers.IO, block = PlayerViewModelSendWatchInfoClosure(sessionId, sourceId, videoId, state, st, et))
+    }
 }

@@ -17,11 +17,15 @@ import tm.jan.beletvideo.datasource.VideoRepositoryLambda5
 @HiltViewModel
 class PlaylistViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    repository: VideoRepository,
+    private val repository: VideoRepository,
 ) : ViewModel() {
     val playlistVideos = Pager(
         PagingConfig(15),
         null,
         VideoRepositoryLambda5(repository, savedStateHandle.get<String>("playlistId") ?: "")
     ).flow.cachedIn(viewModelScope)
+
+    /** The same endpoint serves the user's own (private) playlists and channel playlists. */
+    fun getPlaylistVideos(playlistId: String, isPrivate: Boolean) =
+        Pager(PagingConfig(15), null, VideoRepositoryLambda5(repository, playlistId)).flow.cachedIn(viewModelScope)
 }

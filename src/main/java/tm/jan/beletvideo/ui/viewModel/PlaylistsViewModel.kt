@@ -11,11 +11,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import tm.jan.beletvideo.datasource.VideoRepository
-import tm.jan.beletvideo.datasource.VideoRepositoryLambda6
 
 @HiltViewModel
 class PlaylistsViewModel @Inject constructor(
     repository: VideoRepository,
 ) : ViewModel() {
-    val playlists = Pager(PagingConfig(15), null, VideoRepositoryLambda6(repository, 0)).flow.cachedIn(viewModelScope)
+    val playlists = Pager(PagingConfig(15), null) { repository.getPlaylistsContent() }.flow.cachedIn(viewModelScope)
 }

@@ -25,14 +25,13 @@ import tm.jan.beletvideo.api.RetrofitInstance
 import tm.jan.beletvideo.api.model.Channel
 import tm.jan.beletvideo.api.model.Content
 import tm.jan.beletvideo.datasource.VideoRepository
-import tm.jan.beletvideo.datasource.VideoRepositoryLambda7
 import tm.jan.beletvideo.enums.SubsStatus
 import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
 @HiltViewModel
 class SubscriptionsViewModel @Inject constructor(
-    private val repository: VideoRepository,
+    val repository: VideoRepository,
 ) : ViewModel() {
     private val _subscriptions = MutableLiveData<List<Channel?>?>()
     val subscriptions: LiveData<List<Channel?>?> = _subscriptions
@@ -53,12 +52,15 @@ class SubscriptionsViewModel @Inject constructor(
     }
 
     init {
-        feedFlow = Pager(
-            PagingConfig(15),
-            null,
-            VideoRepositoryLambda7(repository, 0)
-        ).flow.cachedIn(viewModelScope)
+        feedFlow = repository.subscriptionsFeed().cachedIn(viewModelScope)
+        fetchSubscriptions()
+    }
 
+    fun subsStatus(status: SubsStatus) {
+        _subsStatus.value = status
+    }
+
+    fun fetchSubscriptions() {
         if (PreferenceHelper.token.isNotEmpty()) {
             _subsStatus.value = SubsStatus.LOADING
             viewModelScope.launch(getSubscriptionJob()) {

@@ -1,0 +1,5 @@
+package tm.jan.beletvideo.enums
+
+enum class ChipsStatus {
+    LOADING, DONE, SUCCESS, ERROR
+}

@@ -1,0 +1,5 @@
+package tm.jan.beletvideo.enums
+
+enum class FilterSubs {
+    CHANNEL, CATEGORY, CONTENT_TYPE
+}

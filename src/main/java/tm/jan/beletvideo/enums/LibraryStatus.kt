@@ -1,0 +1,5 @@
+package tm.jan.beletvideo.enums
+
+enum class LibraryStatus {
+    StartedLoading, LOADING, DONE, ERROR
+}

@@ -1,0 +1,5 @@
+package tm.jan.beletvideo.enums
+
+enum class SubsStatus {
+    LOADING, DONE, OK, ERROR
+}

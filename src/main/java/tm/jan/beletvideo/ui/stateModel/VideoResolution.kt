@@ -1,0 +1,6 @@
+package tm.jan.beletvideo.ui.stateModel
+
+data class VideoResolution(
+    val name: String,
+    val resolution: Int,
+)
