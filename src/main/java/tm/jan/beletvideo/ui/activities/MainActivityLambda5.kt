@@ -2,7 +2,7 @@ package tm.jan.beletvideo.ui.activities
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.fragments.SubscriptionsFragment
 import tm.jan.beletvideo.ui.util.PlayerHelper
@@ -11,7 +11,7 @@ class MainActivityLambda5(private val activity: MainActivity) : (OnBackPressedCa
     override operator fun invoke(callback: OnBackPressedCallback) {
         if (activity.playerViewModel.isFullscreen.value == true) {
             if (PlayerHelper.autoFullscreenEnabled) {
-                zzbe.toastFromMainThread(activity, tm.jan.beletvideo.R.string.auto_rotation)
+                activity.toastFromMainThread(tm.jan.beletvideo.R.string.auto_rotation)
 
                 return
             }

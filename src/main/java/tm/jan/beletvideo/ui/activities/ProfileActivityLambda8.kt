@@ -2,7 +2,7 @@ package tm.jan.beletvideo.ui.activities
 
 import android.content.DialogInterface
 import androidx.core.content.edit
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
@@ -12,7 +12,7 @@ class ProfileActivityLambda8(private val activity: ProfileActivity): DialogInter
             clear()
         }
         PreferenceHelper.putBoolean("is_reset_settings", true)
-        zzbe.toastFromMainThread(activity, R.string.signed_out)
+        activity.toastFromMainThread(R.string.signed_out)
         activity.recreate()
     }
 

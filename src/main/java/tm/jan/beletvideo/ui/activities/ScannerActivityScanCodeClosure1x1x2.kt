@@ -1,8 +1,8 @@
 package tm.jan.beletvideo.ui.activities
 
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.toastFromMainDispatcher
-import com.google.android.gms.internal.measurement.toastFromMainThread
+import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import com.google.zxing.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
-import com.google.android.gms.measurement.internal.zzcv
+import com.google.android.material.color.MaterialColors
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Agency
 import tm.jan.beletvideo.databinding.AgencyRowBinding
@@ -37,7 +37,7 @@ class AgenciesAdapter(private val activity: FragmentActivity) :
                             this.setImageResource(R.drawable.ic_campaign)
                             itemView.context.apply {
                                 this@with.setBackgroundColor(
-                                    zzcv.getColor(
+                                    MaterialColors.getColor(
                                         this, R.attr.colorOnTertiaryContainer, 0
                                     )
                                 )

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.zzee
+import tm.jan.beletvideo.ui.extensions.setFormattedDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class ContentsAdapter(
                     Localization.shortViewCount(rootView.context, viewsCount),
                     Localization.getAgeDateFromString(uploadedDate)
                 )
-                zzee.setFormattedDuration(thumbnailDuration, duration ?: 0L)
+                thumbnailDuration.setFormattedDuration(duration ?: 0L)
                 channelImage.setOnClickListener {
                     NavigationHelper.navigateChannel(activity, item.channelYoutubeId)
                 }
@@ -100,7 +100,7 @@ class ContentsAdapter(
                     Localization.shortViewCount(root.context, viewsCount),
                     Localization.getAgeDateFromString(uploadedDate)
                 )
-                zzee.setFormattedDuration(thumbnailDuration, duration ?: 0L)
+                thumbnailDuration.setFormattedDuration(duration ?: 0L)
                 channelTitle.setOnClickListener {
                     NavigationHelper.navigateChannel(activity, item.channelYoutubeId)
                 }
@@ -131,7 +131,7 @@ class ContentsAdapter(
                     Localization.shortViewCount(root.context, viewsCount),
                     Localization.getAgeDateFromString(uploadedDate)
                 )
-                zzee.setFormattedDuration(thumbDurationCh, duration ?: 0L)
+                thumbDurationCh.setFormattedDuration(duration ?: 0L)
                 thumbnailCh?.let { ImageHelper.loadImage(thumbnail, it) }
                 root.apply {
                     setOnClickListener {

@@ -10,8 +10,8 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.google.android.gms.internal.measurement.toastFromMainDispatcher
-import com.google.android.gms.measurement.internal.setFormattedDuration
+import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
+import tm.jan.beletvideo.ui.extensions.setFormattedDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

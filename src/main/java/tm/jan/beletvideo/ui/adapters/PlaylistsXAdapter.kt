@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.request.ImageRequest
 
-import com.google.android.gms.measurement.internal.zzcv
+import com.google.android.material.color.MaterialColors
 
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Playlist
@@ -50,7 +50,7 @@ class PlaylistsXAdapter(
                 thumbnailView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 thumbnailView.setImageResource(R.drawable.ic_empty_playlist)
                 thumbnailView.setBackgroundColor(
-                    zzcv.getColor(
+                    MaterialColors.getColor(
                         playlistView.context, R.attr.colorOnTertiaryContainer, 0
                     )
                 )

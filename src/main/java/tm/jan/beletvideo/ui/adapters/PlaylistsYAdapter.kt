@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import coil.request.ImageRequest
-import com.google.android.gms.measurement.internal.zzcv
+import com.google.android.material.color.MaterialColors
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Playlist
 import tm.jan.beletvideo.databinding.PlaylistsRowBinding
@@ -31,7 +31,7 @@ class PlaylistsYAdapter(
                     playlistThumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     playlistThumbnail.setImageResource(R.drawable.ic_empty_playlist)
                     playlistThumbnail.setBackgroundColor(
-                        zzcv.getColor(rootView.context, R.attr.colorOnTertiaryContainer, 0)
+                        MaterialColors.getColor(rootView.context, R.attr.colorOnTertiaryContainer, 0)
                     )
                 } else {
                     playlistThumbnail.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.request.ImageRequest
 
-import com.google.android.gms.measurement.internal.zzee
+import tm.jan.beletvideo.ui.extensions.setFormattedDuration
 
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.TrendingItem
@@ -104,7 +104,7 @@ class RelatedAdapter(
                 streamHolder.trendingRowBinding!!.apply {
                     ImageHelper.loadImage(thumbnailUrl, thumbnail)
                     ImageHelper.loadImage(avatarUrl, channelImage)
-                    zzee.setFormattedDuration(thumbnailDuration, item.duration ?: 0L)
+                    thumbnailDuration.setFormattedDuration(item.duration ?: 0L)
                     textViewTitle.text = videoTitle
                     textViewChannel.text = Localization.concatenateInfos(
                         Localization.shortViewCount(rootView.context, item.viewsCount),

@@ -1,6 +1,6 @@
 package tm.jan.beletvideo.ui.adapters
 
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.removeFromLiked(videoId: String, adapter: ContentsAda
             userBehavior = "like"
         )
     } catch (e: Exception) {
-        zzbe.toastFromMainDispatcher(adapter.activity, R.string.error)
+        adapter.activity.toastFromMainDispatcher(R.string.error)
         Timber.e("${javaClass.simpleName}, Exception, $e")
         return
     }

@@ -9,7 +9,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
-import com.google.android.gms.measurement.internal.zzee
+import tm.jan.beletvideo.ui.extensions.setFormattedDuration
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Content
 import tm.jan.beletvideo.api.model.SearchItem
@@ -77,7 +77,7 @@ class SearchAdapter(val activity: FragmentActivity) :
                 ImageHelper.loadImage(imageURL, binding.thumbnail)
                 val channelImageView = binding.channelImage
                 ImageHelper.loadImage(channelImageURL, channelImageView)
-                zzee.setFormattedDuration(binding.thumbnailDuration, currentItem.duration ?: 0L)
+                binding.thumbnailDuration.setFormattedDuration(currentItem.duration ?: 0L)
                 binding.textViewTitle.text = title
                 val viewCount = Localization.shortViewCount(binding.rootView.context, currentItem.viewsCount)
                 val ago = Localization.getAgeDateFromString(currentItem.uploadedDate)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class SectionAdapter(
                                         R.drawable.ic_notifications_off,
                                         onClick = {
                                             PreferenceHelper.addToIgnorableNotificationChannel(item.uploaderUrl!!)
-                                            zzbe.toastFromMainThread(root.context, R.string.notification_settings_off)
+                                            root.context.toastFromMainThread(R.string.notification_settings_off)
                                         }
                                     ),
                                     BottomSheetItem(
@@ -98,7 +98,7 @@ class SectionAdapter(
                                         R.drawable.ic_notifications_off,
                                         onClick = {
                                             PreferenceHelper.addToIgnorableNotificationChannel(item.uploaderUrl!!)
-                                            zzbe.toastFromMainThread(root.context, R.string.notification_settings_off)
+                                            root.context.toastFromMainThread(R.string.notification_settings_off)
                                         }
                                     ),
                                     BottomSheetItem(

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,8 +54,7 @@ class DeletePlaylistDialog : DialogFragment() {
             return
         }
 
-        zzbe.toastFromMainDispatcher(
-            context, message.message ?: getString(R.string.fail)
+        context.toastFromMainDispatcher(message.message ?: getString(R.string.fail)
         )
         withContext(Dispatchers.Main) {
             setFragmentResult(

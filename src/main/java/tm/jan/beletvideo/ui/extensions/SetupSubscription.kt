@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 
-import com.google.android.gms.measurement.internal.zzcv
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 
@@ -35,8 +35,8 @@ fun MaterialButton.setupSubscribe(
     customColored: Boolean,
 ) {
     if (!customColored) {
-        setBackgroundColor(zzcv.getColor(context, R.attr.colorChipBackground, 0))
-        setTextColor(zzcv.getColor(context, R.attr.colorPrimary, 0))
+        setBackgroundColor(MaterialColors.getColor(context, R.attr.colorChipBackground, 0))
+        setTextColor(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
     } else {
         setBackgroundColor(ContextCompat.getColor(context, R.color.yt_white1_opacity30))
         setTextColor(ContextCompat.getColor(context, R.color.yt_white1))
@@ -59,8 +59,8 @@ fun MaterialButton.setupSubscribe(
 
 fun MaterialButton.setupUnsubscribe(customColored: Boolean) {
     if (!customColored) {
-        setBackgroundColor(zzcv.getColor(context, R.attr.colorPrimary, 0))
-        setTextColor(zzcv.getColor(context, R.attr.colorOnPrimary, 0))
+        setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
+        setTextColor(MaterialColors.getColor(context, R.attr.colorOnPrimary, 0))
     } else {
         setBackgroundColor(ContextCompat.getColor(context, R.color.yt_white1_opacity30))
         setTextColor(ContextCompat.getColor(context, R.color.yt_white1))

@@ -13,8 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.ExoPlayerImplLambda13
-import androidx.media3.exoplayer.ExoPlayerImplLambda18
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -69,7 +67,7 @@ class BrowseFragment : Hilt_BrowseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val gridLayoutManager = GridLayoutManager(Utils.getGridScale(requireContext()))
+        val gridLayoutManager = GridLayoutManager(requireContext(), Utils.getGridScale(requireContext()))
         binding.epoxyRecView.layoutManager = gridLayoutManager
         contentsAdapter = BrowseEpoxyController(requireActivity())
 
@@ -93,17 +91,17 @@ class BrowseFragment : Hilt_BrowseFragment() {
 
         viewModel.chipsStatus.observe(
             viewLifecycleOwner,
-            BrowseFragmentSamAndroidxLifecycleObserverClosure0(BrowseFragmentLambda4(this))
+            ObserverFunctionAdapter(ChipsStatusObserver(this))
         )
         viewModel.browseGenres.observe(
             viewLifecycleOwner,
-            BrowseFragmentSamAndroidxLifecycleObserverClosure0(BrowseFragmentLambda5(this))
+            ObserverFunctionAdapter(HomeChipsObserver(this))
         )
 
         lifecycleScope.launch(block = BrowseFragmentInitChipListenerClosure3(this))
 
-        binding.homeChips.setOnCheckedStateChangeListener(ExoPlayerImplLambda18(this))
-        binding.explorer.setOnClickListener(BrowseFragmentLambda7(this))
+        binding.homeChips.setOnCheckedStateChangeListener(ChipsCheckedListener(this))
+        binding.explorer.setOnClickListener(ExploreClickListener(this))
         if (!NetworkHelper.isNetworkAvailable(requireContext())) {
             binding.noInternet.root.visibility = View.VISIBLE
             binding.homeRefresh.isEnabled = false
@@ -119,7 +117,7 @@ class BrowseFragment : Hilt_BrowseFragment() {
             binding.homeRefresh.isEnabled = true
             binding.appbarHome.visibility = View.VISIBLE
         }
-        binding.homeRefresh.setOnRefreshListener(ExoPlayerImplLambda13(this))
+        binding.homeRefresh.setOnRefreshListener(BrowseRefreshListener(this))
         binding.noInternet.retryButton.setOnClickListener {
             if (NetworkHelper.isNetworkAvailable(requireContext())) {
                 binding.noInternet.root.visibility = View.GONE
@@ -155,13 +153,9 @@ class BrowseFragment : Hilt_BrowseFragment() {
         val browseDataFlow = viewModel.browseDataFlow
         binding.epoxyRecView.setController(contentsAdapter)
         binding.retryTrendButton.setOnClickListener(
-            BrowseFragmentLambda8(binding, contentsAdapter, this)
+            RefreshClickListener(binding, contentsAdapter, this)
         )
-        lifecycleScope.launch(
-            block = BrowseFragmentBindListClosure2(browseDataFlow, contentsAdapter)
-        )
-        lifecycleScope.launch(
-            block = BrowseFragmentBindListClosure3(contentsAdapter, this, binding)
-        )
+        lifecycleScope.launch { collectPagingData(browseDataFlow, contentsAdapter) }
+        lifecycleScope.launch { observeLoadStates(contentsAdapter, this@BrowseFragment, binding) }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 class BrowseFragmentInitChipListenerClosure3(private val fragment: BrowseFragment): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.contentsAdapter.loadStateFlow
-            .distinctUntilChanged(BrowseFragmentInitChipListenerLambda0Closure3())
+            .distinctUntilChanged(PrependEndComparator())
             // Only react once a refresh has settled at the top of the list with more pages still to load
             .filter {
                 it.refresh is LoadState.NotLoading && it.prepend.endOfPaginationReached &&
@@ -17,7 +17,7 @@ class BrowseFragmentInitChipListenerClosure3(private val fragment: BrowseFragmen
             .collect {
                 if (fragment.needScroll) {
                     val epoxyRecView = fragment._binding?.epoxyRecView
-                    epoxyRecView?.post(PlayerFragmentLambda85(epoxyRecView, 1))
+                    epoxyRecView?.post { epoxyRecView.scrollToPosition(0) }
                 }
             }
     }

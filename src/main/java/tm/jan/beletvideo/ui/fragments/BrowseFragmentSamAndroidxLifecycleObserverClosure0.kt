@@ -8,8 +8,7 @@ class BrowseFragmentSamAndroidxLifecycleObserverClosure0(private val function: (
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import coil.request.ImageRequest
-import com.google.android.gms.internal.measurement.zzbe
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.ClearTextEndIconDelegateLambda0
 import java.io.IOException
@@ -35,7 +35,7 @@ internal class ChannelFragmentFetchChannelClosure(
                 Timber.tag(TAG())
                 Timber.e("IOException, $e")
                 fragment.context?.let {
-                    zzbe.toastFromMainThread(it, R.string.unknown_error)
+                    it.toastFromMainThread(R.string.unknown_error)
                 }
                 return@repeatOnLifecycle
             } catch (e: HttpException) {

@@ -26,7 +26,7 @@ class HomeChipsObserver(
                     chip.isChecked = genre.id == fragment.checkedChip
                     homeChips.addView(chip)
                 }
-                homeChips.post(ChipsPostRunnable(it, fragment))
+                homeChips.post(BrowseFragmentLambda10(it, fragment))
             }
         }
     }

@@ -7,7 +7,7 @@ class ObserverFunctionAdapter<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function.invoke(value)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter &&
         functionDelegate == other.functionDelegate
 

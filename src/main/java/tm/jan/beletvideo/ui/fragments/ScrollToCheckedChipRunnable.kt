@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import com.google.android.material.chip.ChipGroup
 import tm.jan.beletvideo.ui.extensions.dpToPx
-import tm.jan.beletvideo.ui.util.ScrollToCenterRunnable
+import tm.jan.beletvideo.ui.util.UtilsScrollToCenterClosure
 
 class ScrollToCheckedChipRunnable(
     private val fragment: BrowseFragment,
@@ -24,7 +24,7 @@ class ScrollToCheckedChipRunnable(
                     chipLeft - mid + chipMid
                 }
                 this@homeBar.post(
-                    ScrollToCenterRunnable(
+                    UtilsScrollToCenterClosure(
                         this@homeBar,
                         xToScroll,
                         this

@@ -25,6 +25,7 @@ import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Content
 import tm.jan.beletvideo.enums.ShareObjectType
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 import tm.jan.beletvideo.ui.stateModel.ShareData
 
 object Utils {

@@ -1,0 +1,9 @@
+package tm.jan.beletvideo.ui.extensions
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** Converts density-independent pixels to pixels with the device's display density. */
+fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+fun dpToPx(dp: Float): Int = dp.dpToPx()
