@@ -40,7 +40,7 @@ class AgencyActivity : BaseActivity() {
         lifecycleScope.launch {
             agenciesAdapter.loadStateFlow.collect {
                 val isListEmpty =
-                    it.refresh is LoadState.NotLoading && agenciesAdapter.differ.itemCount == 0
+                    it.refresh is LoadState.NotLoading && agenciesAdapter.itemCount == 0
                 val isListLoading =
                     it.refresh is LoadState.Loading || it.refresh is LoadState.Error
                 binding.emptyService.isVisible=isListEmpty

@@ -25,7 +25,7 @@ import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
 class ContentsAdapter(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val viewMode: ViewMode = ViewMode.TRENDING,
     private val channelAvatar: String? = null
 ) : PagingDataAdapter<Content, RecyclerView.ViewHolder>(CONTENT_COMPARATOR) {

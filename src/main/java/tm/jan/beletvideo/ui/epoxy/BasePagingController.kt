@@ -95,9 +95,9 @@ abstract class BasePagingController<T : Any>(
     override fun addModels(models: List<EpoxyModel<*>>) {
         addExtraModels(models)
         super.addModels(models)
-        loadMoreView.addIf(this, isLoadingMore && models.isNotEmpty())
-        refreshingView.addIf(this, isRefreshing && models.isEmpty())
-        emptyView.addIf(this, isRefreshIdle && models.isEmpty())
+        loadMoreView.addIf(isLoadingMore && models.isNotEmpty(), this)
+        refreshingView.addIf(isRefreshing && models.isEmpty(), this)
+        emptyView.addIf(isRefreshIdle && models.isEmpty(), this)
         if (isLoadingError && models.isNotEmpty()) {
             addErrorView()
         }

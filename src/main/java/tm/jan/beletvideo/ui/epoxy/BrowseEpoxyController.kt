@@ -29,17 +29,17 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
     override fun buildItemModel(currentPosition: Int, item: BrowseUiModel?): EpoxyModel<*> {
         return when (item) {
             is BrowseUiModel.Tender -> {
-                val carouselModels = item.carousel.content?.map {
+                val carouselModels = item.carousel?.content?.map {
                     when (it.type) {
                         "video" -> VideoXEpoxyModel(
                             activity,
                             it,
-                            (item.carousel.content ?: emptyList()).filter {
+                            (item.carousel?.content ?: emptyList()).filter {
                                 it.type == "video"
                             }.map {
                                 it.toContent()
                             },
-                            item.carousel.title
+                            item.carousel?.title
                         ).id("videos_${it.youtubeId}_$currentPosition")
 
                         "playlist" -> PlaylistXEpoxyModel(

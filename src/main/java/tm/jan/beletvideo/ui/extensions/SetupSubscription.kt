@@ -44,14 +44,14 @@ fun MaterialButton.setupSubscribe(
     text = if (!isSubscribed) {
         TextUtil.setSubscribed(
             context = context,
-            text = "",
-            showText = true
+            subscribersCount = "",
+            shouldAddSpace = true
         )
     } else {
         TextUtil.setSubscribed(
             context = context,
-            text = context.getString(R.string.subscribed),
-            showText = showText
+            subscribersCount = context.getString(R.string.subscribed),
+            shouldAddSpace = showText
         )
     }
     setupNotification(channelId = channelId)

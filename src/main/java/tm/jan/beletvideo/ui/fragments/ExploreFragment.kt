@@ -17,6 +17,7 @@ import tm.jan.beletvideo.enums.ExploreStatus
 import tm.jan.beletvideo.ui.adapters.ExploreAdapter
 import tm.jan.beletvideo.ui.extensions.dpToPx
 import tm.jan.beletvideo.ui.stateModel.ChannelExpo
+import tm.jan.beletvideo.ui.stateModel.ExploreItem
 import tm.jan.beletvideo.ui.stateModel.GenreItem
 import tm.jan.beletvideo.ui.stateModel.MoreItem
 import tm.jan.beletvideo.ui.util.PreferenceHelper
@@ -62,7 +63,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             exploreRecView.layoutManager =
-                GridLayoutManager(Utils.getGridScale(requireContext()))
+                GridLayoutManager(requireContext(), Utils.getGridScale(requireContext()))
 
             playerViewModel.isMiniPlayerVisible.observe(viewLifecycleOwner) { isVisible ->
                 exploreRecView.setPadding(
@@ -78,8 +79,8 @@ class ExploreFragment : Hilt_ExploreFragment() {
                     exploreRecView.isVisible = exploreGenres.isNotEmpty()
                     val peakCount =
                         resources.getInteger(R.integer.explore_peak_count)
-                    val items = mutableListOf<Any>()
-                    val restOfUs: MutableMap<String, MutableList<ChannelExpo>> = mutableMapOf()
+                    val items = arrayListOf<ExploreItem>()
+                    val restOfUs: MutableMap<String, List<ChannelExpo>> = mutableMapOf()
                     // Each genre shows its first peakCount channels; the rest sit behind a MoreItem
                     exploreGenres.map {
                         items.add(GenreItem(it.genreTitle))

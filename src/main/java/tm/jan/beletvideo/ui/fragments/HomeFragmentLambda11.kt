@@ -1,10 +1,7 @@
 package tm.jan.beletvideo.ui.fragments
 
 import android.content.res.Resources
-import android.util.Pair
 import android.view.View
-import androidx.media3.exoplayer.MediaSourceList
-import androidx.media3.exoplayer.source.MediaSource
 import com.google.android.material.chip.ChipGroup
 import tm.jan.beletvideo.ui.extensions.dpToPx
 import tm.jan.beletvideo.ui.util.UtilsScrollToCenterClosure
@@ -34,11 +31,6 @@ class HomeFragmentLambda11(
 
                     horizontalScrollView.post(UtilsScrollToCenterClosure(horizontalScrollView, shiftByView, view))
                 }
-            }
-            else -> {
-                val eventListener = (target as MediaSourceList.ForwardingEventListener).`this$0`.eventListener
-                val pair = argument as Pair<*, *>
-                eventListener.onDrmKeysRestored(pair.first as Int, pair.second as MediaSource.MediaPeriodId?)
             }
         }
     }

@@ -8,13 +8,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.util.SparseBooleanArray
 import android.widget.ImageView
 
-import androidx.collection.ArrayMap
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmapOrNull
-import androidx.palette.graphics.ColorCutQuantizer
 import androidx.palette.graphics.Palette
 
 import coil.ImageLoader
@@ -25,12 +22,12 @@ import java.io.File
 import java.io.InputStream
 
 import kotlin.math.ceil
-import kotlin.math.sqrt
 
 import timber.log.Timber
 
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.extensions.TAG
+import tm.jan.beletvideo.ui.extensions.toastFromMainThread
 
 object ImageHelper {
     lateinit var imageLoader: ImageLoader
@@ -74,7 +71,7 @@ object ImageHelper {
     }
 
     @JvmStatic
-    fun loadImage(data: String, view: ImageView?) {
+    fun loadImage(data: String?, view: ImageView?) {
         if (view == null) return
         val request = ImageRequest.Builder(view.context)
             .data(data)
@@ -89,7 +86,7 @@ object ImageHelper {
     }
 
     @JvmStatic
-    fun loadImagine(data: String, view: ImageView) {
+    fun loadImagine(data: String?, view: ImageView) {
         val request = ImageRequest.Builder(view.context)
             .data(data)
             .target(view)
@@ -128,166 +125,10 @@ object ImageHelper {
 
                 override fun onSuccess(result: Drawable) {
                     val bmp = (result as BitmapDrawable).bitmap
-                    val filters = mutableListOf<Palette.Filter>()
-                    val targets = mutableListOf<androidx.palette.graphics.Target>()
-                    if (bmp == null || bmp.isRecycled) throw IllegalArgumentException("Bitmap is not valid")
-                    filters += Palette.DEFAULT_FILTER
-                    targets += androidx.palette.graphics.Target.LIGHT_VIBRANT
-                    targets += androidx.palette.graphics.Target.VIBRANT
-                    targets += androidx.palette.graphics.Target.DARK_VIBRANT
-                    targets += androidx.palette.graphics.Target.LIGHT_MUTED
-                    targets += androidx.palette.graphics.Target.MUTED
-                    targets += androidx.palette.graphics.Target.DARK_MUTED
-                    val area = bmp.width * bmp.height
-                    val scale = Palette.DEFAULT_RESIZE_BITMAP_AREA
-                    val scaleRatio = if (area > scale) sqrt(scale.toDouble() / area) else -1.0
-
-                    val resizeBmp = if (scaleRatio <= 0) {
-                        bmp
-                    } else {
-                        val width = ceil(bmp.width * scaleRatio).toInt()
-                        val height = ceil(bmp.height * scaleRatio).toInt()
-                        Bitmap.createScaledBitmap(bmp, width, height, false)
-                    }
-                    val mWidth = resizeBmp.width
-                    val mHeight = resizeBmp.height
-                    val pixels = IntArray(mWidth * mHeight)
-                    resizeBmp.getPixels(pixels, 0, mWidth, 0, 0, mWidth, mHeight)
-                    val mQuantizer =
-                        ColorCutQuantizer(
-                            pixels,
-                            if (filters.isEmpty()) null else filters.toTypedArray(),
-                        )
-
-                    if (resizeBmp != bmp) resizeBmp.recycle()
-
-                    val mSwatches = mQuantizer.mQuantizedColors
-                    val mUsedColors = SparseBooleanArray()
-                    val mTargetSwatches = ArrayMap<androidx.palette.graphics.Target, Palette.Swatch?>()
-                    val dominantSwatch: Palette.Swatch? =
-                        if (mSwatches.isEmpty()) {
-                            null
-                        } else {
-                            var maxPop = Int.MIN_VALUE
-                            var maxSwatch: Palette.Swatch? = null
-                            for (i in mSwatches.indices) {
-                                val swatch = mSwatches[i]
-                                if (swatch.mPopulation > maxPop) {
-                                    maxSwatch = swatch
-                                    maxPop = swatch.mPopulation
-                                }
-                            }
-                            maxSwatch
-                        }
-                    for (i in targets.indices) {
-                        val target = targets[i]
-
-                        // Normalize the positive weights so they add up to 1
-                        val mWeights = target.mWeights
-                        var weightSum = 0f
-                        for (weight in mWeights) {
-                            if (weight > 0.0f) weightSum += weight
-                        }
-                        if (weightSum != 0.0f) {
-                            for (index in mWeights.indices) {
-                                val weight = mWeights[index]
-                                if (weight > 0.0f) {
-                                    mWeights[index] = weight / weightSum
-                                }
-                            }
-                        }
-
-                        var maxScoreSwatch: Palette.Swatch? = null
-                        var maxScore = 0.0f
-                        for (index in mSwatches.indices) {
-                            val swatch = mSwatches[index]
-                            val hsl = swatch.hsl
-                            val sat = hsl[1]
-                            val targetSat = target.mSaturationTargets
-                            if (sat >= targetSat[0] && sat <= targetSat[2]) {
-                                val lightness = hsl[2]
-                                val tls = target.mLightnessTargets
-                                if (lightness >= tls[0] && lightness <= tls[2] && !mUsedColors.get(swatch.mRgb)) {
-                                    val hsl1 = swatch.hsl
-                                    val dominantPopulation = dominantSwatch?.mPopulation ?: 1
-                                    val weights = target.mWeights
-                                    val saturationScore =
-                                        if (weights[0] > 0.0f) (1.0f - Math.abs(hsl1[1] - targetSat[1])) * weights[0] else 0.0f
-                                    val luminanceScore =
-                                        if (weights[1] > 0.0f) (1.0f - Math.abs(hsl1[2] - tls[1])) * weights[1] else 0.0f
-                                    val populationScore =
-                                        if (weights[2] > 0.0f) swatch.mPopulation.toFloat() / dominantPopulation * weights[2] else 0.0f
-                                    val currentScore = saturationScore + luminanceScore + populationScore
-                                    if (maxScoreSwatch == null || currentScore > maxScore) {
-                                        maxScoreSwatch = swatch
-                                        maxScore = currentScore
-                                    }
-                                }
-                            }
-                        }
-
-                        if (maxScoreSwatch != null && target.mIsExclusive) {
-                            mUsedColors.append(maxScoreSwatch.mRgb, true)
-                        }
-
-                        mTargetSwatches.put(target, maxScoreSwatch)
-                    }
-                    mUsedColors.clear()
                     // The dominant color with its lightness replaced by the requested level
-                    generatedColor = dominantSwatch?.hsl?.let { hsl ->
+                    generatedColor = Palette.from(bmp).generate().dominantSwatch?.hsl?.let { hsl ->
                         hsl[2] = level
-                        val hue = hsl[0]
-                        val saturation = hsl[1]
-                        val lightness = hsl[2]
-                        val c = (1f - Math.abs(2 * lightness - 1f)) * saturation
-                        val m = lightness - 0.5f * c
-                        val x = c * (1f - Math.abs(hue / 60f % 2f - 1f))
-                        val hueSegment = hue.toInt() / 60
-                        var r = 0
-                        var g = 0
-                        var b = 0
-                        when (hueSegment) {
-                            0 -> {
-                                r = Math.round(255 * (c + m))
-                                g = Math.round(255 * (x + m))
-                                b = Math.round(255 * m)
-                            }
-
-                            1 -> {
-                                r = Math.round(255 * (x + m))
-                                g = Math.round(255 * (c + m))
-                                b = Math.round(255 * m)
-                            }
-
-                            2 -> {
-                                r = Math.round(255 * m)
-                                g = Math.round(255 * (c + m))
-                                b = Math.round(255 * (x + m))
-                            }
-
-                            3 -> {
-                                r = Math.round(255 * m)
-                                g = Math.round(255 * (x + m))
-                                b = Math.round(255 * (c + m))
-                            }
-
-                            4 -> {
-                                r = Math.round(255 * (x + m))
-                                g = Math.round(255 * m)
-                                b = Math.round(255 * (c + m))
-                            }
-
-                            5, 6 -> {
-                                r = Math.round(255 * (c + m))
-                                g = Math.round(255 * m)
-                                b = Math.round(255 * (x + m))
-                            }
-                        }
-
-                        r = ColorUtils.constrain(r)
-                        g = ColorUtils.constrain(g)
-                        b = ColorUtils.constrain(b)
-                        Color.rgb(r, g, b)
+                        ColorUtils.HSLToColor(hsl)
                     }
                 }
 

@@ -79,10 +79,10 @@ object NavigationHelper {
         Timber.tag("NavigationHelper").i("Open video: $args")
     }
 
-    fun navigateChannel(context: Context?, channelId: String?) {
-        if (context == null || channelId == null) return
+    fun navigateChannel(context: Context?, youtubeId: String?) {
+        if (context == null || youtubeId == null) return
         val activity = unwrap(context) as? MainActivity ?: return
-        activity.navController.navigate(NavDirections.openChannel(channelId))
+        activity.navController.navigate(NavDirections.openChannel(youtubeId))
     }
 
     fun navigatePlaylist(context: Context?, playlistId: String?, isPrivate: Boolean) {

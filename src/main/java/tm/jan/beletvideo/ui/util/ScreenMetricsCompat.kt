@@ -9,7 +9,7 @@ import android.view.WindowManager
 object ScreenMetricsCompat {
     /** The full size of the screen in pixels (current orientation). */
     fun getScreenSize(context: Context): Size {
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds = windowManager.currentWindowMetrics.bounds
             Size(bounds.width(), bounds.height())

@@ -43,8 +43,8 @@ object TextUtil {
         )
         return subscribedText
     }
-    fun setVerify(scale: Double, context : Context, channelName: String): SpannableStringBuilder {
-        @Suppress("NAME_SHADOWING") val channelName = "$channelName "
+    fun setVerify(scale: Double, context : Context, channelName: String?): SpannableStringBuilder {
+        @Suppress("NAME_SHADOWING") val channelName = "${channelName.orEmpty()} "
         val verified = SpannableStringBuilder(channelName)
         val verify = ContextCompat.getDrawable(context, R.drawable.ic_verified_bv) ?: return verified
         verify.setBounds(0, 0, (verify.intrinsicWidth * scale).toInt(), (verify.intrinsicHeight * scale).toInt())

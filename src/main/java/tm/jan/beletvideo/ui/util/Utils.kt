@@ -57,11 +57,11 @@ object Utils {
         var roundTrip = formattedPhone
 
         if (formattedPhone.startsWith(tmCode)) {
-            val phoneNumber = phoneUtil.parse("+$formattedPhone")
-            roundTrip = phoneUtil.format(phoneNumber)
+            val phoneNumber = phoneUtil.parse("+$formattedPhone", null)
+            roundTrip = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } else if (formattedPhone.startsWith(tmCodePlus)) {
-            val phoneNumber = phoneUtil.parse("$formattedPhone")
-            roundTrip = phoneUtil.format(phoneNumber)
+            val phoneNumber = phoneUtil.parse("$formattedPhone", null)
+            roundTrip = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         }
 
         return roundTrip
@@ -111,9 +111,9 @@ object Utils {
     fun shareBelet(context: Context, id: String, type: ShareObjectType, data: ShareData) {
         val title = data.currentChannel ?: data.currentVideo ?: data.currentPlaylist ?: ""
         val shareText = when (type) {
-            ShareObjectType.Video -> "https://stream.example/watch?v=$id"
-            ShareObjectType.Playlist -> "https://stream.example/playlist?list=$id"
-            ShareObjectType.Channel -> "https://stream.example/channel/$id"
+            ShareObjectType.VIDEO -> "https://stream.example/watch?v=$id"
+            ShareObjectType.PLAYLIST -> "https://stream.example/playlist?list=$id"
+            ShareObjectType.CHANNEL -> "https://stream.example/channel/$id"
         }
         val intent =
             Intent(ACTION_SEND).putExtra(EXTRA_TEXT, shareText).putExtra(EXTRA_SUBJECT, title)
