@@ -48,7 +48,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null, false))
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         binding.mainMotionLayout.progress = 1f
