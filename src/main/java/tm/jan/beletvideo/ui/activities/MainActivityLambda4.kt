@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination
 import tm.jan.beletvideo.R
 
 class MainActivityLambda4(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
-    override fun onDestinationChanged(controller: NavController, destination: NavDestination) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: android.os.Bundle?) {
         when (destination.id) {
             R.id.allSubsFragment -> activity.resetToolbar(R.string.subscriptions)
             R.id.notificationsFragment -> activity.resetToolbar(R.string.notifications)
