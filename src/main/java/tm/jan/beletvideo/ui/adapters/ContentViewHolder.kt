@@ -7,7 +7,7 @@ import tm.jan.beletvideo.databinding.PlaylistsRowYBinding
 import tm.jan.beletvideo.databinding.TrendingRowBinding
 
 class ContentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var trendingRowBinding: TrendingRowBinding
-    lateinit var channelRowBinding: ChannelRowBinding
-    lateinit var playlistRowBinding: PlaylistsRowYBinding
+    var trendingRowBinding: TrendingRowBinding? = null
+    var channelRowBinding: ChannelRowBinding? = null
+    var playlistRowBinding: PlaylistsRowYBinding? = null
 }

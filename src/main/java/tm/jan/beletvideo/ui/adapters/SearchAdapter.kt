@@ -156,16 +156,13 @@ class SearchAdapter(val activity: FragmentActivity) :
                         }
                     }
                     val subButton = channelImageBinding.searchSubButton
-                    setupSubscription(
-                        binding = subButton,
+                    subButton.setupSubscription(
                         activity = activity,
-                        channelID = currentItem.youtubeId,
-                        subTextView = channelImageBinding.searchChannelSubs,
-                        subscribers = shownSubscribers,
+                        channelId = currentItem.youtubeId,
+                        countView = channelImageBinding.searchChannelSubs,
+                        count = shownSubscribers,
                         subscribed = currentItem.isSubscribed,
-                        toast = true,
-                        isOnline = false,
-                        safe = false
+                        showText = true
                     )
                 } else {
                     val playlistImageBinding = holder.playlistRowBinding
@@ -247,16 +244,15 @@ class SearchAdapter(val activity: FragmentActivity) :
         val videoBottomSheet = VideoOptionsBottomSheet()
         val vItem =
             Content(
-                avatar = currentItem.channelAvatarUrl,
-                youtubeID = currentItem.youtubeId,
+                channelAvatarUrl = currentItem.channelAvatarUrl,
+                youtubeId = currentItem.youtubeId,
                 title = currentItem.title,
                 duration = currentItem.duration,
                 thumbnail = currentItem.thumbnail,
-                views = currentItem.viewsCount,
-                verified = null,
-                uploadedAt = currentItem.uploadedDate,
+                viewsCount = currentItem.viewsCount,
+                uploadedDate = currentItem.uploadedDate,
                 channelName = currentItem.channelName,
-                channelYoutubeID = currentItem.channelYoutubeId,
+                channelYoutubeId = currentItem.channelYoutubeId,
                 source = currentItem.source
             )
         videoBottomSheet.arguments = bundleOf(

@@ -16,7 +16,7 @@ class LoadStateCollector(
 ): FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {
         val isListEmpty =
-            value.refresh is LoadState.NotLoading && searchAdapter.differ.itemCount == 0
+            value.refresh is LoadState.NotLoading && searchAdapter.itemCount == 0
 
         binding.noSearchResult.isVisible = isListEmpty
         binding.searchRecycler.isVisible = !isListEmpty

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +41,7 @@ import tm.jan.beletvideo.ui.viewModel.SearchViewModel
  */
 
 @AndroidEntryPoint
-class SearchResultFragment : Fragment() {
+class SearchResultFragment : Hilt_SearchResultFragment() {
     lateinit var searchAdapter: SearchAdapter
 
     val viewModel by viewModels<SearchViewModel>()
@@ -197,8 +196,8 @@ class SearchResultFragment : Fragment() {
             searchAdapter.loadStateFlow.collect { loadStates ->
                 when (loadStates.refresh) {
                     is LoadState.Loading -> {
-                        binding.retrySearchQueryGroup.isVisible = false
-                        binding.searchResultProgress.isVisible = true
+                        binding.retrySearchResult.isVisible = false
+                        binding.progressSearch.isVisible = true
                     }
 
                     is LoadState.NotLoading -> {
@@ -206,30 +205,28 @@ class SearchResultFragment : Fragment() {
 
                         if (isEmpty) {
                             //show up empty message
-                            binding.emptySearchQueryGroup.isVisible = true
+                            binding.noSearchResult.isVisible = true
                             binding.retrySearchButton.isVisible = true
-                            binding.retrySearchQueryGroup.isVisible = false
+                            binding.retrySearchResult.isVisible = false
                         } else {
                             //Show up search results
-                            binding.emptySearchQueryGroup.isVisible = false
+                            binding.noSearchResult.isVisible = false
                             binding.retrySearchButton.isVisible = true
-                            binding.retrySearchQueryGroup.isVisible = false
+                            binding.retrySearchResult.isVisible = false
                         }
-                        binding.searchResultProgress.isVisible = false
+                        binding.progressSearch.isVisible = false
                     }
 
                     is LoadState.Error -> {
-                        binding.emptySearchQueryGroup.isVisible = false
+                        binding.noSearchResult.isVisible = false
                         binding.retrySearchButton.isVisible = false
-                        binding.retrySearchQueryGroup.isVisible = true
+                        binding.retrySearchResult.isVisible = true
 
                         //show up loading extra message
-                        binding.messageText.text =
+                        binding.searchErrorMsg.text =
                             getString(R.string.error_loading_search_query_extra)
 
-                        binding.messageText2.isVisible = false
-
-                        binding.searchResultProgress.isVisible = false
+                        binding.progressSearch.isVisible = false
                     }
                 }
             }
