@@ -119,8 +119,9 @@ class MainActivity : Hilt_MainActivity() {
 
     fun isSearchInProgress() = isSearchInitialized() && searchItem?.isActionViewExpanded == true
 
-    fun openSearchView() {
+    fun openSearchView(query: String) {
         searchItem?.expandActionView()
+        searchView.setQuery(query, false)
     }
 
     /** Closes the search field without leaving the current screen. */
