@@ -55,9 +55,9 @@ interface BeletService {
 
     @GET("v1/user/playlists/list")
     suspend fun getUserPlaylistsToAdd(
-        @Query("videoYoutubeId") videoYoutubeId: String,
+        @Query("videoYoutubeId") videoId: String,
         @Query("page") page: Int,
-        @Query("limit") limit: Int,
+        @Query("limit") size: Int,
     ): APlaylists
 
     @POST("v1/user/playlists/{playlistId}/video")
@@ -80,8 +80,8 @@ interface BeletService {
 
     @POST("v1/videos/{youtubeId}/reaction")
     suspend fun reactionByUser(
-        @Path("youtubeId") videoId: String,
-        @Query("action") reaction: String,
+        @Path("youtubeId") youtubeId: String,
+        @Query("action") userBehavior: String,
     ): Message
 
     @GET("v1/videos/{youtubeId}")
@@ -111,9 +111,9 @@ interface BeletService {
     @GET("v1/channels/{youtubeId}/videos")
     suspend fun getChannelVideos(
         @Path("youtubeId") channelId: String,
-        @Query("sortBy") sortBy: String,
+        @Query("sortBy") orderBy: String,
         @Query("page") page: Int,
-        @Query("limit") limit: Int,
+        @Query("limit") count: Int,
     ): NVideos
 
     @GET("v1/channels/{youtubeId}/playlists")

@@ -57,7 +57,7 @@ class PlayerViewModel() : ViewModel() {
                     if (isDisliked.value == false) {
                         isDisliked.postValue(true)
                         Snackbar.make(
-                            activity!!.findViewById(android.R.id.content),
+                            activity!!.findViewById<android.view.View>(android.R.id.content)!!,
                             R.string.feedback_thank,
                             Snackbar.LENGTH_SHORT
                         ).show()
