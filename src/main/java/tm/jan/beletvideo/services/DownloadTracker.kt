@@ -33,6 +33,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import tm.jan.beletvideo.R
@@ -74,7 +76,7 @@ class DownloadTracker(
         }
       }
     } catch (e: IOException) {
-      Timber.tag(TAG(this)).w("Failed to query downloads $e")
+      Timber.tag(TAG()).w("Failed to query downloads $e")
     }
   }
 
@@ -115,6 +117,9 @@ class DownloadTracker(
       downloads[mediaItem.localConfiguration?.uri ?: return false]
     return download != null && download.state == Download.STATE_COMPLETED
   }
+
+  fun getAllDownloadProgressFlow(): Flow<List<Download>> =
+    callbackFlow(DownloadTrackerGetAllDownloadProgressFlowClosure2(this))
 
   fun removeDownload(uri: Uri) {
     val download = downloads[uri]
@@ -265,11 +270,11 @@ class DownloadTracker(
 
     // DownloadHelper.Callback implementation.
 
-    override fun onPrepared(helper: DownloadHelper) {
-      val periodCount = if (helper.mediaSource == null) 0 else helper.periodCount
+    override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
+      val periodCount = helper.periodCount
 
       if (periodCount == 0) {
-        Timber.tag(TAG(this)).d("No periods found. Downloading entire stream.")
+        Timber.tag(TAG()).d("No periods found. Downloading entire stream.")
         downloadHelper.release()
         return
       }
@@ -291,7 +296,7 @@ class DownloadTracker(
           for (j in 0 until trackGroups.length) {
             val trackGroup = trackGroups[j]
             for (k in 0 until trackGroup.length) {
-              Timber.tag(TAG(this)).i("TrackGroup: ${trackGroup.getFormat(k)}")
+              Timber.tag(TAG()).i("TrackGroup: ${trackGroup.getFormat(k)}")
 
               // skip 1080p and above if unsupported
               if (isVideoResAllowed || trackGroup.getFormat(k).height < 1080) {
@@ -378,7 +383,7 @@ class DownloadTracker(
         applicationContext, R.string.download_start_error, Toast.LENGTH_LONG
       ).show()
       dismissCallback?.invoke()
-      Timber.tag(TAG(this)).e("Failed to start download: $e")
+      Timber.tag(TAG()).e("Failed to start download: $e")
     }
 
   }

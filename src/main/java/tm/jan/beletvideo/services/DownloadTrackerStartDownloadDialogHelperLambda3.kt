@@ -26,7 +26,7 @@ class DownloadTrackerStartDownloadDialogHelperLambda3(
             helper.addTrackSelection(0, qualitySelected.get()!!)
             Localization.audioLanguages.also { languages ->
                 helper.addAudioLanguagesToSelection(*languages.toTypedArray())
-                helper.addTextLanguagesToSelection(*languages.toTypedArray())
+                helper.addTextLanguagesToSelection(false, *languages.toTypedArray())
             }
         } catch (e: Exception) {
             Timber.tag(dialogHelper.TAG()).e("Exception: $e")

@@ -20,6 +20,7 @@ import tm.jan.beletvideo.api.CronetHelper
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
 object DownloadUtil {
+    const val DOWNLOAD_NOTIFICATION_CHANNEL_ID = "download_channel"
     private lateinit var httpDataSourceFactory: CronetDataSource.Factory
     private lateinit var downloadNotificationHelper: DownloadNotificationHelper
     private lateinit var downloadManager: DownloadManager
@@ -81,7 +82,7 @@ object DownloadUtil {
         context: Context?
     ): DownloadNotificationHelper {
         if (!::downloadNotificationHelper.isInitialized) {
-            downloadNotificationHelper = DownloadNotificationHelper(context!!)
+            downloadNotificationHelper = DownloadNotificationHelper(context!!, DOWNLOAD_NOTIFICATION_CHANNEL_ID)
         }
         return downloadNotificationHelper
     }

@@ -9,7 +9,7 @@ import tm.jan.beletvideo.ui.util.PlayerHelper
 
 class AutoRotationClickListener(private val fragment: PlayerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (PlayerHelper.getAutoFullscreenEnabled() && fragment.viewModel.isFullscreen.value == true)
+        if (PlayerHelper.autoFullscreenEnabled && fragment.viewModel.isFullscreen.value == true)
             fragment.requireContext().toastFromMainThread(R.string.auto_rotation)
         else if (fragment.activity != null)
             fragment.mainActivity.onBackPressedDispatcher.onBackPressed()

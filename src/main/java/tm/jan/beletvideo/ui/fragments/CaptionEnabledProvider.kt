@@ -5,7 +5,7 @@ import tm.jan.beletvideo.ui.util.PlayerHelper
 class CaptionEnabledProvider : () -> Any? {
 
     override fun invoke(): Any? {
-        return if (!PlayerHelper.getCaptionEnabled()) ""
+        return if (!PlayerHelper.captionEnabled) ""
         else null
     }
 }

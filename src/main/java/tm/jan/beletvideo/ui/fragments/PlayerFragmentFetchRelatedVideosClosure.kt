@@ -57,7 +57,7 @@ class PlayerFragmentFetchRelatedVideosClosure(
                 }
 
                 if (nextVideo != null) {
-                    val currentIndex = PlayingQueue.currentIndie()
+                    val currentIndex = PlayingQueue.currentIndex()
                     if (currentIndex >= 0) {
                         PlayingQueue.addToQueueAt(currentIndex + 1, nextVideo)
                     }

@@ -30,7 +30,7 @@ class PlayingQueueSheetOnViewCreatedClosure2(
                 )
                 if (PlayingQueue.isOfflinePlayer) {
                     if (PlayingQueue.queueOfflineNext >= 2L) {
-                        runCatchingIO(PlayingQueueInsertNextDownloadsClosure(1))
+                        runCatchingIO(PlayingQueueInsertNextDownloadsClosure())
                     }
                 }
 

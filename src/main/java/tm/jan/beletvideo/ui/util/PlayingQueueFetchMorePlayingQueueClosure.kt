@@ -9,7 +9,7 @@ import tm.jan.beletvideo.api.RetrofitInstance
  * Loads the next page of whichever queue source (channel, playlist or liked videos) still has pages left.
  */
 class PlayingQueueFetchMorePlayingQueueClosure(
-    private val queueAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
+    private val queueAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val queueChannelNext = PlayingQueue.queueChannelNext
