@@ -17,6 +17,7 @@ import tm.jan.beletvideo.api.RetrofitInstance
 import tm.jan.beletvideo.api.model.AddPlaylist
 import tm.jan.beletvideo.api.model.AddToPlaylist
 import tm.jan.beletvideo.databinding.PlaylistRowSheetBinding
+import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
 class AddToPlaylistsAdapter(
@@ -69,7 +70,7 @@ class AddToPlaylistsAdapter(
             Timber.tag("Playlist").i("Add? $message")
         } catch (e: Exception) {
             Timber.e("Exception, $e")
-            toastFromMainDispatcher(context, NavigationHelper.errorResponse(e, context))
+            context.toastFromMainDispatcher(NavigationHelper.errorResponse(e, context))
         }
     }
 
@@ -82,7 +83,7 @@ class AddToPlaylistsAdapter(
             Timber.tag("Playlist").i("Remove? $message")
         } catch (e: Exception) {
             Timber.e("Exception, $e")
-            toastFromMainDispatcher(context, NavigationHelper.errorResponse(e, context))
+            context.toastFromMainDispatcher(NavigationHelper.errorResponse(e, context))
         }
     }
 }

@@ -11,6 +11,7 @@ import tm.jan.beletvideo.ui.activities.RegisterActivity
 class RegisterDialog(
     private val titleRes: Int,
     private val messageRes: Int,
+    private val intentCode: Int = 0,
     private val videoId: String? = null,
     private val channelId: String? = null,
     private val fromFragment: Boolean = false,

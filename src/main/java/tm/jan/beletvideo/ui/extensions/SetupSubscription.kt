@@ -109,8 +109,8 @@ fun MaterialButton.setupSubscription(
         ) else setupUnsubscribe(customColored = customColored)
         setOnClickListener {
             if (PreferenceHelper.getToken().equals("")) RegisterDialog(
-                titleId = R.string.reg_sub_channel_title,
-                messageId = R.string.reg_sub_channel_desc,
+                titleRes = R.string.reg_sub_channel_title,
+                messageRes = R.string.reg_sub_channel_desc,
                 intentCode = 5,
                 videoId = null,
                 channelId = channelId
@@ -120,12 +120,12 @@ fun MaterialButton.setupSubscription(
                     val sheet = BaseBottomSheet().apply {
                         title = this@setupSubscription.context.getString(R.string.notifications)
                         setItems(
-                            archive = mutableListOf(
+                            items = mutableListOf(
                                 BottomSheetItem(
-                                    channelTitle = this@setupSubscription.context.getString(R.string.all),
-                                    icon = R.drawable.ic_notifications,
-                                    radio = { if (isIgnorable) null else "" },
-                                    callback = {
+                                    title = this@setupSubscription.context.getString(R.string.all),
+                                    drawable = R.drawable.ic_notifications,
+                                    getCurrent = { if (isIgnorable) null else "" },
+                                    onClick = {
                                         val list = PreferenceHelper.getIgnorableNotificationChannels().toMutableList()
                                         if (list.contains(channelId)) {
                                             list.remove(channelId)
@@ -143,10 +143,10 @@ fun MaterialButton.setupSubscription(
                                     }
                                 ),
                                 BottomSheetItem(
-                                    channelTitle = this@setupSubscription.context.getString(R.string.none),
-                                    icon = R.drawable.ic_notifications_off,
-                                    radio = { if (isIgnorable) "" else null },
-                                    callback = {
+                                    title = this@setupSubscription.context.getString(R.string.none),
+                                    drawable = R.drawable.ic_notifications_off,
+                                    getCurrent = { if (isIgnorable) "" else null },
+                                    onClick = {
                                         PreferenceHelper.addToIgnorableNotificationChannel(channelId)
                                         this@setupSubscription.setupNotification(channelId = channelId)
                                         showSnack(
@@ -158,10 +158,10 @@ fun MaterialButton.setupSubscription(
                                     }
                                 ),
                                 BottomSheetItem(
-                                    channelTitle = this@setupSubscription.context.getString(R.string.unsubscribe),
-                                    icon = R.drawable.ic_unsubscribe,
-                                    forUnsubscribe = true,
-                                    callback = {
+                                    title = this@setupSubscription.context.getString(R.string.unsubscribe),
+                                    drawable = R.drawable.ic_unsubscribe,
+                                    mainOption = true,
+                                    onClick = {
                                         SubscriptionHelper.unsubscribe(channelId = channelId) {
                                             // Rolls back to the subscribed state
                                             withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ class BuildMediaItemAction(private val sheet: VideoOptionsBottomSheet) : () -> M
             .setMimeType(MimeTypes.APPLICATION_M3U8)
             .setTag(
                 MediaItemTag(
-                    mediaDuration = sheet.video.duration ?: -1L,
+                    duration = sheet.video.duration ?: -1L,
                     videoId = sheet.videoId
                 )
             )

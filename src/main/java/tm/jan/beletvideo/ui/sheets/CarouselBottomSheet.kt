@@ -17,8 +17,8 @@ class CarouselBottomSheet : BaseBottomSheet() {
         bottomSheetItems.addAll(
             mutableListOf(
                 BottomSheetItem(
-                    text = getString(R.string.block),
-                    iconId = R.drawable.ic_block,
+                    title = getString(R.string.block),
+                    drawable = R.drawable.ic_block,
                     onClick = {
                         Timber.tag("Sheet").i("Not interested")
 

@@ -35,15 +35,15 @@ class ChannelOptionsBottomSheet : BaseBottomSheet() {
         if (isInChannel) {
             bottomSheetItems.add(
                 BottomSheetItem(
-                    text = getString(R.string.play_all), iconId = R.drawable.ic_playlist_play,
+                    title = getString(R.string.play_all), drawable = R.drawable.ic_playlist_play,
                     onClick = {
                         try {
                             runBlocking {
                                 RetrofitInstance.beletService.getChannelVideos(
                                     channelId = channelId,
-                                    orderBy = "latest",
+                                    sortBy = "latest",
                                     page = 1,
-                                    count = 5
+                                    limit = 5
                                 )
                             }.content?.firstOrNull()?.let {
                                 NavigationHelper.navigateVideo(
@@ -65,25 +65,25 @@ class ChannelOptionsBottomSheet : BaseBottomSheet() {
         bottomSheetItems.addAll(
             mutableListOf(
                 BottomSheetItem(
-                    text = getString(R.string.share),
-                    iconId = R.drawable.ic_share_grad,
+                    title = getString(R.string.share),
+                    drawable = R.drawable.ic_share_grad,
                     onClick = {
                         Utils.shareBelet(
                             context = requireContext(),
                             id = channelId,
-                            shareObjectType = ShareObjectType.CHANNEL,
-                            shareData = ShareData(channelName)
+                            type = ShareObjectType.CHANNEL,
+                            data = ShareData(channelName)
                         )
                     }
                 ),
                 BottomSheetItem(
-                    text = getString(R.string.report),
-                    iconId = R.drawable.ic_flag_grad,
+                    title = getString(R.string.report),
+                    drawable = R.drawable.ic_flag_grad,
                     onClick = {
                         if (PreferenceHelper.token != "") {
                             ReportDialog(
-                                idOfVideoContent = channelId,
-                                idOfUserContentType = "channel"
+                                youtubeId = channelId,
+                                contentType = "channel"
                             ).show(
                                 parentFragmentManager,
                                 ReportDialog::class.java.name
@@ -91,9 +91,9 @@ class ChannelOptionsBottomSheet : BaseBottomSheet() {
                             runCatching { dismiss() }
                         } else {
                             RegisterDialog(
-                                titleId = R.string.reg_report_channel_title,
-                                descId = R.string.reg_report_desc,
-                                requiredUserRank = 5,
+                                titleRes = R.string.reg_report_channel_title,
+                                messageRes = R.string.reg_report_desc,
+                                intentCode = 5,
                                 videoId = null,
                                 channelId = channelId
                             ).show(

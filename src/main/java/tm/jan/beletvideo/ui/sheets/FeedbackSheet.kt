@@ -53,8 +53,8 @@ class FeedbackSheet : ExpandedBottomSheet() {
         // null closes the sheet
         feedViewModel.feedbackSheetExpand.observe(viewLifecycleOwner) {
             when (it) {
-                true -> expand()
-                false -> expand(true)
+                true -> expand(this)
+                false -> expand(this, true)
                 else -> dismiss()
             }
         }

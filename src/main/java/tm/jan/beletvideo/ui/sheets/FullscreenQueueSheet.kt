@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
-import org.joda.time.field.FieldUtils
 import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FullscreenQueueSheetBinding
 import tm.jan.beletvideo.ui.adapters.FullscreenQueueAdapter
 import tm.jan.beletvideo.ui.adapters.RecommendAdapter
 import tm.jan.beletvideo.ui.extensions.setupSubscription
+import tm.jan.beletvideo.ui.extensions.toggleSystemBars
 import tm.jan.beletvideo.ui.stateModel.SubStatus
 import tm.jan.beletvideo.ui.util.ImageHelper
 import tm.jan.beletvideo.ui.util.Localization
@@ -92,7 +92,7 @@ class FullscreenQueueSheet : ExpandedBottomSheet() {
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                     )
-                    FieldUtils.toggleSystemBars(window, WindowInsetsCompat.Type.systemBars(), false)
+                    toggleSystemBars(window, WindowInsetsCompat.Type.systemBars(), false)
                 }
         }
 
@@ -172,11 +172,11 @@ class FullscreenQueueSheet : ExpandedBottomSheet() {
 
             binding.fullscreenSubscribe.setupSubscription(
                 activity = requireActivity(),
-                youtubeId = playingStream.channelYoutubeId,
-                subCountView = binding.fullscreenChannelSubCount,
-                initialCount = subCount,
-                initialSubState = channelIsSubscribed,
-                showToast = true,
+                channelId = playingStream.channelYoutubeId,
+                countView = binding.fullscreenChannelSubCount,
+                count = subCount,
+                subscribed = channelIsSubscribed,
+                addedToSheet = true,
             ) {
                 viewModel.setFullSheetExpand(true)
             }
@@ -186,8 +186,8 @@ class FullscreenQueueSheet : ExpandedBottomSheet() {
         viewModel.setFullSheetExpand(true)
         viewModel.fullscreenSheetExpand.observe(viewLifecycleOwner) {
             when (it) {
-                true -> expand(halfExpand = true)
-                false -> expand(forceExpand = true)
+                true -> expand(this)
+                false -> expand(this, fullWidth = true)
 
                 else -> dismiss()
             }

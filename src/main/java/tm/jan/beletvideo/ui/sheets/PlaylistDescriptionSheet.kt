@@ -39,7 +39,7 @@ class PlaylistDescriptionSheet : Hilt_PlaylistDescriptionSheet() {
         description?.let { Utils.setupDescription(binding.plSheetDesc, it, ::handleLink) }
     }
 
-    private fun handleLink(url: String) {
+    private fun handleLink(url: String?) {
         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         try {
             startActivity(i)

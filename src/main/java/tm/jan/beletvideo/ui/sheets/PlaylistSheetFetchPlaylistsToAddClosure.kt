@@ -24,9 +24,9 @@ class PlaylistSheetFetchPlaylistsToAddClosure(
             val playlists =
                 try {
                     RetrofitInstance.beletService.getUserPlaylistsToAdd(
-                        videoId = sheet.videoId,
+                        videoYoutubeId = sheet.videoId,
                         page = 1,
-                        size = 15,
+                        limit = 15,
                     )
                 } catch (e: Exception) {
                     Timber.tag(this.TAG())
@@ -47,10 +47,10 @@ class PlaylistSheetFetchPlaylistsToAddClosure(
                 plSheetProgress.visibility = View.GONE
                 addPlaylistsEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 playlistsContainer.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-                val addToPlaylistsAdapter = AddToPlaylistsAdapter(sheet.videoId, items.toMutableList())
+                val addToPlaylistsAdapter = AddToPlaylistsAdapter(sheet.videoId, ArrayList(items))
                 playlistsContainer.adapter = addToPlaylistsAdapter
                 // Next page to load, shared with the scroll-end handler
-                val page = AtomicReference<Int?>(Utils.getNextPage(page = 1, items = items))
+                val page = AtomicReference<Int?>(Utils.getNextPage(1, items))
                 sheet.onScrollEnd = PlaylistSheetFetchPlaylistsToAddLambda0Closure1x1(
                     page,
                     sheet,

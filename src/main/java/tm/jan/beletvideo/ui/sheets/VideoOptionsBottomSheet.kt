@@ -2,6 +2,7 @@ package tm.jan.beletvideo.ui.sheets
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
+import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.fragment.NavHostFragment
@@ -42,9 +43,9 @@ class VideoOptionsBottomSheet : Hilt_VideoOptionsBottomSheet(), DownloadTracker.
         if (PlayingQueue.queue.isNotEmpty() && !PlayingQueue.isOfflinePlayer)
             bottomSheetItems.add(
                 BottomSheetItem(
-                    text = getString(R.string.play_next),
-                    icon = R.drawable.ic_queue_next,
-                    onSelected = {
+                    title = getString(R.string.play_next),
+                    drawable = R.drawable.ic_queue_next,
+                    onClick = {
                         if (PlayingQueue.currentStream?.youtubeId != video.youtubeId) {
                             if (PlayingQueue.contains(video))
                                 PlayingQueue.queue.remove(video)
@@ -73,18 +74,18 @@ class VideoOptionsBottomSheet : Hilt_VideoOptionsBottomSheet(), DownloadTracker.
         if (PlayingQueue.queue.isNotEmpty() && !PlayingQueue.isOfflinePlayer && PlayingQueue.relQueue.isEmpty())
             bottomSheetItems.add(
                 BottomSheetItem(
-                    text = getString(R.string.add_to_queue),
-                    icon = R.drawable.ic_playlist_play,
-                    onSelected = {
+                    title = getString(R.string.add_to_queue),
+                    drawable = R.drawable.ic_playlist_play,
+                    onClick = {
                         PlayingQueue.add(video)
                         runCatching { dismiss() }
                     }))
         bottomSheetItems.addAll(
             listOf(
                 BottomSheetItem(
-                    text = getString(R.string.addToPlaylist),
-                    icon = R.drawable.ic_library_add,
-                    onSelected = {
+                    title = getString(R.string.addToPlaylist),
+                    drawable = R.drawable.ic_library_add,
+                    onClick = {
                         if (isSigned) {
                             if (parentFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) == null) {
                                 val playlistSheet = PlaylistSheet(videoId)
@@ -111,29 +112,29 @@ class VideoOptionsBottomSheet : Hilt_VideoOptionsBottomSheet(), DownloadTracker.
         )
         if (!video.hls.isNullOrEmpty()) bottomSheetItems.add(
             BottomSheetItem(
-                text = getString(R.string.download),
-                icon = R.drawable.ic_downloads,
-                onSelected = VideoOptionsBottomSheetLambda4(this)
+                title = getString(R.string.download),
+                drawable = R.drawable.ic_downloads,
+                onClick = VideoOptionsBottomSheetLambda4(this)
             ),
         )
         if (isEditable) bottomSheetItems.add(
             BottomSheetItem(
-                text = getString(R.string.remove_video),
-                icon = R.drawable.ic_delete_outline_grad,
-                onSelected = VideoOptionsBottomSheetLambda5(this)
+                title = getString(R.string.remove_video),
+                drawable = R.drawable.ic_delete_outline_grad,
+                onClick = VideoOptionsBottomSheetLambda5(this)
             ),
         )
         bottomSheetItems.addAll(
             listOf(
                 BottomSheetItem(
-                    text = getString(R.string.share),
-                    icon = R.drawable.ic_share_grad,
-                    onSelected = VideoOptionsBottomSheetLambda6(this)
+                    title = getString(R.string.share),
+                    drawable = R.drawable.ic_share_grad,
+                    onClick = VideoOptionsBottomSheetLambda6(this)
                 ),
                 BottomSheetItem(
-                    text = getString(R.string.report),
-                    icon = R.drawable.ic_flag_grad,
-                    onSelected = VideoOptionsBottomSheetLambda7(this)
+                    title = getString(R.string.report),
+                    drawable = R.drawable.ic_flag_grad,
+                    onClick = VideoOptionsBottomSheetLambda7(this)
                 )
             )
         )
@@ -141,6 +142,9 @@ class VideoOptionsBottomSheet : Hilt_VideoOptionsBottomSheet(), DownloadTracker.
         items = bottomSheetItems
         listener = BaseBottomSheetLambda1(this, null)
     }
+
+    /** The download's media item, built on first use. */
+    fun downloadMediaItem(mediaItem: Lazy<MediaItem>): MediaItem = mediaItem.value
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -33,7 +33,7 @@ class VideoOptionsBottomSheetLambda4(private val sheet: VideoOptionsBottomSheet)
                     val mediaItemBuilder = downloadMediaItem.buildUpon()
                     mediaItemBuilder.setTag(
                         (downloadMediaItem.localConfiguration?.tag as MediaItemTag).copy(
-                            mediaDuration = video.duration ?: -1,
+                            duration = video.duration ?: -1,
                             videoId = sheet.videoId
                         )
                     )

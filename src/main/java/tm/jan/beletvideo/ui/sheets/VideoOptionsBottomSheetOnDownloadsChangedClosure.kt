@@ -24,7 +24,7 @@ class VideoOptionsBottomSheetOnDownloadsChangedClosure(
             val image =
                 ImageHelper.getImage(
                     BVApp.instance.applicationContext,
-                    sheet.video.thumbnail
+                    sheet.video.thumbnail.orEmpty()
                 )
             if (image != null) {
                 try {
@@ -44,19 +44,19 @@ class VideoOptionsBottomSheetOnDownloadsChangedClosure(
             val item = DownloadItem(
                 youtubeId = download.request.id,
                 title = video.title,
-                artist = null,
+                description = null,
                 uploadedDate = video.uploadedDate,
-                channelTitle = video.channelName,
+                channelName = video.channelName,
                 channelYoutubeId = video.channelYoutubeId,
                 channelAvatarUrl = video.channelAvatarUrl,
                 duration = video.duration,
                 viewsCount = video.viewsCount,
-                genre = null,
-                year = null,
-                mediaUrl = download.request.uri.toString(),
-                thumbnailUrl = Uri.fromFile(File("$dir/${download.request.id}")).toString(),
-                quality = PreferenceHelper.getInt(),
-                downloadingDate = download.updateTimeMs,
+                likes = null,
+                channelSubscribersCount = null,
+                downloadUri = download.request.uri.toString(),
+                thumbnailUri = Uri.fromFile(File("$dir/${download.request.id}")).toString(),
+                resolution = PreferenceHelper.getInt(),
+                updateTimeMs = download.updateTimeMs,
             )
             DatabaseHolder.getDatabase().downloadedVideosDao().upsert(item)
         }

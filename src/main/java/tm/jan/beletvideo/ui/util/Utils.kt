@@ -46,7 +46,7 @@ object Utils {
         }
     }
 
-    fun getNextPage(actualPage: Int, contents: List<Content>): Int {
+    fun getNextPage(actualPage: Int, contents: List<*>): Int {
         return if (contents.isNotEmpty()) actualPage + 1 else 0
     }
 
