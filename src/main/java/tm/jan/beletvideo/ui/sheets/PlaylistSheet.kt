@@ -98,7 +98,7 @@ class PlaylistSheet(val videoId: String) : BottomSheetDialogFragment() {
             } finally {
                 isLoading = false
             }
-            val nextPage = Utils.getNextPage(page, playlists.content ?: emptyList())
+            val nextPage = Utils.getNextPage(page, playlists.content.orEmpty())
             withContext(Dispatchers.Main) {
                 onNewNextPage(nextPage)
                 playlists.content?.let { newList ->
