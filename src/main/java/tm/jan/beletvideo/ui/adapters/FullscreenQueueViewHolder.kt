@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 
 import tm.jan.beletvideo.databinding.QueueRowXBinding
 
-class FullscreenQueueViewHolder(val binding: QueueRowXBinding) : RecyclerView.ViewHolder(binding.rootView)
+data class FullscreenQueueViewHolder(val binding: QueueRowXBinding) : RecyclerView.ViewHolder(binding.rootView)

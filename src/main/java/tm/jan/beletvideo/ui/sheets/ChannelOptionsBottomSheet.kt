@@ -41,9 +41,9 @@ class ChannelOptionsBottomSheet : BaseBottomSheet() {
                             runBlocking {
                                 RetrofitInstance.beletService.getChannelVideos(
                                     channelId = channelId,
-                                    sortBy = "latest",
+                                    orderBy = "latest",
                                     page = 1,
-                                    limit = 5
+                                    count = 5
                                 )
                             }.content?.firstOrNull()?.let {
                                 NavigationHelper.navigateVideo(

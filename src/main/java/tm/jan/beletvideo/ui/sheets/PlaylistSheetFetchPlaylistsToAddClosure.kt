@@ -24,9 +24,9 @@ class PlaylistSheetFetchPlaylistsToAddClosure(
             val playlists =
                 try {
                     RetrofitInstance.beletService.getUserPlaylistsToAdd(
-                        videoYoutubeId = sheet.videoId,
+                        videoId = sheet.videoId,
                         page = 1,
-                        limit = 15,
+                        size = 15,
                     )
                 } catch (e: Exception) {
                     Timber.tag(this.TAG())

@@ -12,7 +12,7 @@ class RemoveDownloadClickListener(
     override fun onClick(view: View?) {
         with(sheet) {
             DownloadUtil.getDownloadTracker(requireContext())
-                .removeDownload(downloadMediaItem(mediaItem).localConfiguration?.uri)
+                .removeDownload(downloadMediaItem(mediaItem).localConfiguration?.uri ?: return)
         }
     }
 }

@@ -39,7 +39,7 @@ class VideoOptionsBottomSheetLambda4(private val sheet: VideoOptionsBottomSheet)
                     )
                     mediaItemBuilder.build().also {
                         val currentDownloads =
-                            DownloadUtil.getDownloadTracker(requireContext()).downloadManager.downloads.isNotEmpty()
+                            DownloadUtil.getDownloadTracker(requireContext()).downloadManager.currentDownloads.isNotEmpty()
                         if (!DownloadUtil.getDownloadTracker(requireContext()).downloads.containsKey(
                                 it.localConfiguration?.uri
                             )
