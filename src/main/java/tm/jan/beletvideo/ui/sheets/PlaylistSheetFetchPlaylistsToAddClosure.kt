@@ -47,10 +47,10 @@ class PlaylistSheetFetchPlaylistsToAddClosure(
                 plSheetProgress.visibility = View.GONE
                 addPlaylistsEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 playlistsContainer.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-                val addToPlaylistsAdapter = AddToPlaylistsAdapter(sheet.videoId, items.toMutableList())
+                val addToPlaylistsAdapter = AddToPlaylistsAdapter(sheet.videoId, ArrayList(items))
                 playlistsContainer.adapter = addToPlaylistsAdapter
                 // Next page to load, shared with the scroll-end handler
-                val page = AtomicReference<Int?>(Utils.getNextPage(page = 1, items = items))
+                val page = AtomicReference<Int?>(Utils.getNextPage(1, items))
                 sheet.onScrollEnd = PlaylistSheetFetchPlaylistsToAddLambda0Closure1x1(
                     page,
                     sheet,

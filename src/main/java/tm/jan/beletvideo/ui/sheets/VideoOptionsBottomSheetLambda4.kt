@@ -33,13 +33,13 @@ class VideoOptionsBottomSheetLambda4(private val sheet: VideoOptionsBottomSheet)
                     val mediaItemBuilder = downloadMediaItem.buildUpon()
                     mediaItemBuilder.setTag(
                         (downloadMediaItem.localConfiguration?.tag as MediaItemTag).copy(
-                            mediaDuration = video.duration ?: -1,
+                            duration = video.duration ?: -1,
                             videoId = sheet.videoId
                         )
                     )
                     mediaItemBuilder.build().also {
                         val currentDownloads =
-                            DownloadUtil.getDownloadTracker(requireContext()).downloadManager.downloads.isNotEmpty()
+                            DownloadUtil.getDownloadTracker(requireContext()).downloadManager.currentDownloads.isNotEmpty()
                         if (!DownloadUtil.getDownloadTracker(requireContext()).downloads.containsKey(
                                 it.localConfiguration?.uri
                             )
