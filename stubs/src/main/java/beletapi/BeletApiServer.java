@@ -107,6 +107,7 @@ public final class BeletApiServer {
         return t;
     });
     private int playlistSeq, minVersion, latestVersion;
+    private volatile int latency;
 
     private BeletApiServer(int port) throws IOException {
         try (Reader r = new InputStreamReader(Objects.requireNonNull(BeletApiServer.class.getResourceAsStream("seed.json")), UTF_8)) {
@@ -147,6 +148,9 @@ public final class BeletApiServer {
 
     /** Apps whose versionCode header is below this get {"isAvailable": true} from v1/vcs. */
     public synchronized void setLatestVersion(int versionCode) { latestVersion = versionCode; }
+
+    /** Answers no sooner than this, as a network would (a server on this machine answers at once). */
+    public void setLatency(int millis) { latency = millis; }
 
     /** What the app sent: "reports", "feedbacks", "claims", "watchTime" or "deviceTokens". */
     public synchronized List<Map<String, Object>> records(String kind) { return List.copyOf(records.getOrDefault(kind, List.of())); }
@@ -702,6 +706,7 @@ public final class BeletApiServer {
 
     private void serve(HttpExchange ex) {
         try (ex) {
+            if (latency > 0) try { Thread.sleep(latency); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             int status = 200;
             Object out;
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");

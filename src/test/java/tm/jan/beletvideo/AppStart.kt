@@ -1,0 +1,64 @@
+package tm.jan.beletvideo
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import beletapi.BeletApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tm.jan.beletvideo.ui.activities.WelcomeActivity
+import java.time.Duration
+
+/** Starts the app as its launcher does, against the Belet API replacement running on this machine. */
+object AppStart {
+    val api: BeletApiServer by lazy {
+        BeletApiServer.start(0).also {
+            it.setLatency(300)
+            System.setProperty("belet.api.url", it.url())
+        }
+    }
+
+    /** Runs the main looper, its clock moving and [activity] drawing frames, until [done] holds; false after [seconds]. */
+    fun idleUntil(activity: Activity? = null, seconds: Long = 20, done: () -> Boolean): Boolean {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity?.window?.decorView?.draw(canvas)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Launches WelcomeActivity and returns the intent of the activity it goes on to. */
+    fun launchWelcome(): Intent {
+        api
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        check(idleUntil(welcome) { app.peekNextStartedActivity() != null }) { "WelcomeActivity started nothing" }
+        return app.nextStartedActivity
+    }
+
+    /** Launches WelcomeActivity and returns the activity it goes on to, started and resumed. */
+    fun launch(): Activity {
+        val next = launchWelcome()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get().also { idleUntil(it, 2) { false } }
+    }
+
+    /** The texts of the visible text views under [view], in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
