@@ -1,0 +1,351 @@
+package tm.jan.beletvideo.ui.fragments
+
+import android.app.PictureInPictureParams
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Rational
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.OptIn
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.api.model.Content
+import tm.jan.beletvideo.api.model.Video
+import tm.jan.beletvideo.databinding.ExoPlayerControlViewBinding
+import tm.jan.beletvideo.databinding.FragmentPlayerBinding
+import tm.jan.beletvideo.db.item.DownloadItem
+import tm.jan.beletvideo.ui.activities.MainActivity
+import tm.jan.beletvideo.ui.extensions.TAG
+import tm.jan.beletvideo.ui.util.PlayerHelper
+import tm.jan.beletvideo.ui.util.PlayingQueue
+import tm.jan.beletvideo.ui.util.PreferenceHelper
+import tm.jan.beletvideo.ui.viewModel.DescriptionViewModel
+import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
+import tm.jan.beletvideo.ui.viewModel.QueueViewModel
+import java.util.UUID
+
+/**
+ * The video player: opened by NavigationHelper.navigateVideo in MainActivity's container, with the
+ * video's id, source and title in its arguments. Plays the video's HLS stream (or a downloaded file
+ * offline), and collapses to a mini player through its MotionLayout.
+ * Most click actions, closures and listeners live in the PlayerFragment* classes beside it.
+ */
+@OptIn(UnstableApi::class)
+class PlayerFragment : Hilt_PlayerFragment() {
+    var _binding: FragmentPlayerBinding? = null
+    val binding get() = _binding!!
+    val playerBinding: ExoPlayerControlViewBinding get() = binding.player.binding!!
+
+    lateinit var exoPlayer: ExoPlayer
+    lateinit var trackSelector: DefaultTrackSelector
+
+    val viewModel by activityViewModels<PlayerViewModel>()
+    val descViewModel by activityViewModels<DescriptionViewModel>()
+    val queueViewModel by activityViewModels<QueueViewModel>()
+
+    val mainActivity get() = requireActivity() as MainActivity
+    val mainMotionLayout: MotionLayout get() = mainActivity.binding.mainMotionLayout
+
+    var video: Video? = null
+    var videoId: String? = null
+    var source: String = ""
+    var requestUri: Uri? = null
+    var downloadedItem: DownloadItem? = null
+    val token get() = PreferenceHelper.token
+
+    val handler = Handler(Looper.getMainLooper())
+    var pieProgressDrawable: Drawable? = null
+    var onScrollEnd: () -> Unit = {}
+
+    // MotionLayout's start (full player) and end (mini player) states, set while it moves.
+    var eId = 0
+    var sId = 0
+
+    var isAutoQueue = false
+    var isInPause = false
+    var isMiniPlayer = false
+    var isOfflinePlayer = false
+    var isPlaybackReady = false
+    var isPlayerError = false
+    var isPlayerLocked = false
+    var isRestricted = false
+    var closedVideo = false
+    val isDarkTheme get() = resources.configuration.isNightModeActive
+
+    // One session per opened video, sent with each watch-time report.
+    private var sessionId = UUID.randomUUID().toString()
+    private var startPosition = 0f
+
+    val pipParams: PictureInPictureParams
+        get() = PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        videoId = args.getString("videoId")
+        source = args.getString("source").orEmpty()
+        isOfflinePlayer = PlayingQueue.isOfflinePlayer
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentPlayerBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.isPlayerVisible.value = true
+        initializePlayer()
+        if (isOfflinePlayer) playOfflineVideo() else playVideo()
+    }
+
+    private fun initializePlayer() {
+        trackSelector = DefaultTrackSelector(requireContext())
+        exoPlayer = ExoPlayer.Builder(requireContext())
+            .setTrackSelector(trackSelector)
+            .setHandleAudioBecomingNoisy(true)
+            .build()
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                isPlaybackReady = playbackState == Player.STATE_READY
+                if (playbackState == Player.STATE_ENDED) {
+                    sendWatchInfo(false)
+                    if (isOfflinePlayer) playNextOffline(null, PlayingQueue.nextVideo?.hls, true) else playNextVideo()
+                }
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                isInPause = !isPlaying
+            }
+
+            override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
+                Timber.tag(TAG()).e(error)
+                isPlayerError = true
+                setErrorIcons(isMiniPlayer)
+            }
+        })
+        binding.player.player = exoPlayer
+    }
+
+    private fun playVideo() {
+        val id = videoId ?: return
+        lifecycleScope.launch {
+            val (result, error, code) = viewModel.fetchVideoInfo(requireContext(), id, source)
+            if (_binding == null) return@launch
+            if (result == null) {
+                Timber.tag(TAG()).e("Video $id: $error ($code)")
+                isPlayerError = true
+                setErrorIcons(isMiniPlayer)
+                return@launch
+            }
+            video = result
+            isRestricted = false
+            PlayingQueue.updateCurrent(
+                Content(result.youtubeId, result.title, result.duration, result.thumbnail, result.viewsCount,
+                    result.hls, null, result.uploadedDate, result.channelName, result.channelAvatarUrl,
+                    result.channelYoutubeId, result.source)
+            )
+            binding.playerTitle.text = result.title
+            binding.playerChannelName.text = result.channelName
+            viewModel.isLiked.value = result.isLiked == true
+            viewModel.isDisliked.value = result.isDisliked == true
+            val hls = result.hls
+            if (hls.isNullOrBlank()) {
+                isRestricted = true
+                setRestriction(isMiniPlayer)
+                return@launch
+            }
+            requestUri = Uri.parse(hls)
+            startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build())
+            syncQueueButtons()
+        }
+    }
+
+    private fun playOfflineVideo() {
+        lifecycleScope.launch {
+            val (item, error) = viewModel.getDownloadedVideo(requireContext(), videoId)
+            if (_binding == null) return@launch
+            downloadedItem = item
+            val uri = item?.downloadUri
+            if (uri == null) {
+                Timber.tag(TAG()).e("Downloaded video $videoId: $error")
+                isPlayerError = true
+                setErrorIcons(isMiniPlayer)
+                return@launch
+            }
+            binding.playerTitle.text = item.title
+            binding.playerChannelName.text = item.channelName
+            PlayingQueue.updateCurrent(item.fromDownloadItem())
+            requestUri = Uri.parse(uri)
+            startMedia(MediaItem.fromUri(requestUri!!))
+            syncQueueButtons()
+        }
+    }
+
+    private fun startMedia(mediaItem: MediaItem) {
+        isPlayerError = false
+        sessionId = UUID.randomUUID().toString()
+        startPosition = 0f
+        exoPlayer.setMediaItem(mediaItem)
+        exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
+    }
+
+    /** Plays the given video, or the next one of the queue. */
+    fun playNextVideo(nextId: String? = null, nextSource: String? = null, title: String? = null, isUserClickNext: Boolean = false) {
+        val next = if (nextId == null) PlayingQueue.nextVideo else null
+        val id = nextId ?: next?.youtubeId ?: return
+        if (!isUserClickNext && nextId == null && PlayingQueue.repeatMode == Player.REPEAT_MODE_ONE) {
+            exoPlayer.seekTo(0)
+            return
+        }
+        sendWatchInfo(false)
+        videoId = id
+        source = nextSource ?: next?.source ?: source
+        binding.playerTitle.text = title ?: next?.title
+        playVideo()
+    }
+
+    /** Plays a downloaded video: the given one, or the next one of the queue when [isNext]. */
+    fun playNextOffline(nextId: String?, hls: String?, isNext: Boolean = false) {
+        val id = nextId ?: (if (isNext) PlayingQueue.nextVideo?.youtubeId else null) ?: return
+        Timber.tag(TAG()).i("Offline: $id ($hls)")
+        videoId = id
+        playOfflineVideo()
+    }
+
+    /** Reports the watched span of the current video; [isPlaying] tells whether it goes on. */
+    fun sendWatchInfo(isPlaying: Boolean) {
+        if (!::exoPlayer.isInitialized || isOfflinePlayer) return
+        val id = videoId ?: return
+        val end = exoPlayer.currentPosition / 1000f
+        viewModel.sendWatchInfo(sessionId, source, id, if (isPlaying) "playing" else "stopped", startPosition, end)
+        startPosition = end
+    }
+
+    fun setPlayerResolution(height: Int, isSelected: Boolean = false) {
+        val builder = trackSelector.buildUponParameters()
+        if (height == 0 || !isSelected) builder.clearVideoSizeConstraints()
+        else builder.setMaxVideoSize(Int.MAX_VALUE, height).setMinVideoSize(0, height)
+        trackSelector.setParameters(builder)
+    }
+
+    fun toggleCaptions(enabled: Boolean) {
+        PlayerHelper.captionEnabled = enabled
+        disableCaptionTrack(!enabled)
+    }
+
+    fun disableCaptionTrack(disable: Boolean) {
+        trackSelector.setParameters(trackSelector.buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, disable))
+    }
+
+    fun disableController() {
+        _binding?.player?.apply {
+            hideController()
+            useController = false
+        }
+    }
+
+    fun resetAdController() {
+        handler.removeCallbacksAndMessages("hideAdController")
+        _binding?.adController?.root?.isVisible = false
+    }
+
+    fun setAdUI(isMini: Boolean) {
+        _binding?.apply {
+            customAdUi.isVisible = !isMini
+            adCounter.isVisible = !isMini
+        }
+    }
+
+    fun setErrorIcons(isMini: Boolean) {
+        _binding?.apply {
+            player.useController = false
+            minimizeInError.isVisible = !isMini
+        }
+    }
+
+    fun setRestriction(isMini: Boolean) {
+        _binding?.apply {
+            player.useController = false
+            restrictedUi.isVisible = true
+            restrictedMessage.isVisible = !isMini
+        }
+    }
+
+    fun resetFullScreen() {
+        if (viewModel.isFullscreen.value == true) unsetFullscreen()
+    }
+
+    fun unsetFullscreen() {
+        viewModel.isFullscreen.value = false
+        mainActivity.requestOrientationChange()
+    }
+
+    fun syncQueueButtons() {
+        _binding ?: return
+        playerBinding.exoCenterControls.isVisible = true
+    }
+
+    fun startDownloadListener() {
+        viewModel._downloadPercent.observe(viewLifecycleOwner) { percent ->
+            _binding?.downloadIndicator?.apply {
+                isVisible = percent != null
+                progress = percent?.toInt() ?: 0
+            }
+        }
+    }
+
+    fun initializeRelatedThumbs() {
+        _binding?.apply {
+            relatedRecView.isVisible = true
+            nextThumb.isVisible = PlayingQueue.nextVideo != null
+        }
+    }
+
+    fun relatedError() {
+        _binding?.relatedRecView?.isVisible = false
+        relatedShimmer(false)
+    }
+
+    fun relatedShimmer(show: Boolean) {
+        _binding?.relatedRecView?.isVisible = !show
+    }
+
+    fun closeMiniPlayer() {
+        sendWatchInfo(false)
+        killPlayerFragment()
+    }
+
+    fun killPlayerFragment() {
+        viewModel.isPlayerVisible.value = false
+        viewModel.isMiniPlayerVisible.value = false
+        if (::exoPlayer.isInitialized) exoPlayer.stop()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        if (::exoPlayer.isInitialized) exoPlayer.release()
+        _binding = null
+        super.onDestroyView()
+    }
+}
