@@ -1,5 +1,6 @@
 package tm.jan.beletvideo.ui.activities
 
+import tm.jan.beletvideo.ui.fragments.PlayerFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -172,6 +173,15 @@ class MainActivity : Hilt_MainActivity() {
     fun minimizePlayer() {
         binding.mainMotionLayout.transitionToEnd()
     }
+
+    /** The orientation outside the fullscreen player: the system's choice. */
+    var screenOrientationPref = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+
+    /** Runs [action] on the open player, if there is one; false when there is none. */
+    fun runOnPlayerFragment(action: (PlayerFragment) -> Boolean): Boolean =
+        supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().firstOrNull()?.let(action) ?: false
+
+    public override fun onUserLeaveHint() = super.onUserLeaveHint()
 
     fun requestOrientationChange() {
         requestedOrientation = if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {

@@ -10,8 +10,8 @@ import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.ActivityProfileBinding
 import tm.jan.beletvideo.ui.extensions.TAG
-import tm.jan.beletvideo.ui.fragments.PlayerFragmentLambda4
-import tm.jan.beletvideo.ui.fragments.PlayerFragmentLambda48
+import tm.jan.beletvideo.ui.fragments.ShareOrAboutClickListener
+import tm.jan.beletvideo.ui.fragments.PlayerFragmentExternalSyntheticLambda48
 import tm.jan.beletvideo.ui.util.PlayingQueue
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.util.Utils
@@ -48,7 +48,7 @@ class ProfileActivity: Hilt_ProfileActivity() {
             } else finishAndRemoveTask()
         }
 
-        binding.userSignOut.setOnClickListener(PlayerFragmentLambda48(this, 1))
+        binding.userSignOut.setOnClickListener(PlayerFragmentExternalSyntheticLambda48(this, 1))
 
         binding.settingsOptions.setOnClickListener {
             val intent = Intent(this, SettingsActivity::class.java)
@@ -58,7 +58,7 @@ class ProfileActivity: Hilt_ProfileActivity() {
             startActivity(intent)
         }
 
-        binding.helpBelet.setOnClickListener(PlayerFragmentLambda4(this, 1))
+        binding.helpBelet.setOnClickListener(ShareOrAboutClickListener(this, 1))
 
         binding.adService.setOnClickListener {
             val webUrl = "https://company.example/advertising"

@@ -13,7 +13,7 @@ class CardAnimationResultListener(private val fragment: PlayerFragment): Fragmen
         fragment._binding?.fabQueue?.rootView?.let { view ->
             view.animate()
                 .setDuration(0L)
-                .translationY(80f.dpToPx())
+                .translationY(80f.dpToPx().toFloat())
                 .start()
 
             // Slide the queue card back up from below

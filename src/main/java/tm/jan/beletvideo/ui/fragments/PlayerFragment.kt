@@ -34,7 +34,10 @@ import tm.jan.beletvideo.databinding.FragmentPlayerBinding
 import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.extensions.TAG
+import tm.jan.beletvideo.ui.util.NowPlayingNotification
 import tm.jan.beletvideo.ui.util.PlayerHelper
+import tm.jan.beletvideo.ui.stateModel.PlayerNotification
+import tm.jan.beletvideo.ui.extensions.updateParameters
 import tm.jan.beletvideo.ui.util.PlayingQueue
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.viewModel.DescriptionViewModel
@@ -64,16 +67,17 @@ class PlayerFragment : Hilt_PlayerFragment() {
     val mainActivity get() = requireActivity() as MainActivity
     val mainMotionLayout: MotionLayout get() = mainActivity.binding.mainMotionLayout
 
-    var video: Video? = null
+    lateinit var video: Video
     var videoId: String? = null
     var source: String = ""
-    var requestUri: Uri? = null
+    var requestUri: Uri = Uri.EMPTY
     var downloadedItem: DownloadItem? = null
     val token get() = PreferenceHelper.token
 
     val handler = Handler(Looper.getMainLooper())
     var pieProgressDrawable: Drawable? = null
     var onScrollEnd: () -> Unit = {}
+    var nowPlayingNotification: NowPlayingNotification? = null
 
     // MotionLayout's start (full player) and end (mini player) states, set while it moves.
     var eId = 0
@@ -113,6 +117,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.isPlayerVisible.value = true
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, PlayerFragmentInsetsListener(this))
         initializePlayer()
         if (isOfflinePlayer) playOfflineVideo() else playVideo()
     }
@@ -143,6 +148,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
             }
         })
         binding.player.player = exoPlayer
+        binding.player.setControllerVisibilityListener(PlayerFragmentControllerVisibilityListener(this))
     }
 
     private fun playVideo() {
@@ -165,6 +171,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
             )
             binding.playerTitle.text = result.title
             binding.playerChannelName.text = result.channelName
+            nowPlayingNotification = (nowPlayingNotification ?: NowPlayingNotification(requireContext())).apply {
+                updatePlayerNotification(PlayerNotification(result.title, result.channelName, result.thumbnail))
+            }
+            closedVideo = false
             viewModel.isLiked.value = result.isLiked == true
             viewModel.isDisliked.value = result.isDisliked == true
             val hls = result.hls
@@ -195,7 +205,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
             binding.playerChannelName.text = item.channelName
             PlayingQueue.updateCurrent(item.fromDownloadItem())
             requestUri = Uri.parse(uri)
-            startMedia(MediaItem.fromUri(requestUri!!))
+            startMedia(MediaItem.fromUri(requestUri))
             syncQueueButtons()
         }
     }
@@ -242,10 +252,8 @@ class PlayerFragment : Hilt_PlayerFragment() {
     }
 
     fun setPlayerResolution(height: Int, isSelected: Boolean = false) {
-        val builder = trackSelector.buildUponParameters()
-        if (height == 0 || !isSelected) builder.clearVideoSizeConstraints()
-        else builder.setMaxVideoSize(Int.MAX_VALUE, height).setMinVideoSize(0, height)
-        trackSelector.setParameters(builder)
+        if (height == 0 || !isSelected) trackSelector.updateParameters { clearVideoSizeConstraints() }
+        else trackSelector.updateParameters(PlayerFragmentVideoSizeUpdater(height))
     }
 
     fun toggleCaptions(enabled: Boolean) {
@@ -254,7 +262,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
     }
 
     fun disableCaptionTrack(disable: Boolean) {
-        trackSelector.setParameters(trackSelector.buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, disable))
+        trackSelector.updateParameters { setTrackTypeDisabled(C.TRACK_TYPE_TEXT, disable) }
     }
 
     fun disableController() {
@@ -336,6 +344,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
     }
 
     fun killPlayerFragment() {
+        nowPlayingNotification?.cancelNotification()
         viewModel.isPlayerVisible.value = false
         viewModel.isMiniPlayerVisible.value = false
         if (::exoPlayer.isInitialized) exoPlayer.stop()

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.activities.ProfileActivity
-import tm.jan.beletvideo.ui.activities.ProfileActivityExternalSyntheticLambda8
+import tm.jan.beletvideo.ui.activities.ProfileActivityLambda8
 import tm.jan.beletvideo.ui.dialogs.ReportDialog
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.util.Utils
@@ -27,7 +27,7 @@ class PlayerFragmentExternalSyntheticLambda48(private val element: Any, private 
                 MaterialAlertDialogBuilder(e as ProfileActivity)
                     .setTitle(R.string.account)
                     .setMessage(e.getString(R.string.already_signed_in, Utils.formatTMPhone(e, PreferenceHelper.getPhoneNumber())))
-                    .setPositiveButton(R.string.sign_out, ProfileActivityExternalSyntheticLambda8(e))
+                    .setPositiveButton(R.string.sign_out, ProfileActivityLambda8(e))
                     .setNegativeButton(R.string.cancel, null)
                     .show()
             }

@@ -30,7 +30,7 @@ class PlayerFragmentInitializeOnClickActionsLambdaInlinedDoOnLayoutClosure27x1(
                 0,
                 0,
                 playerView.width,
-                playerView.resources.getInteger(R.integer.rect_gesture).dpToPx()
+                playerView.resources.getInteger(R.integer.rect_gesture).toFloat().dpToPx()
             )
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Added in API level 29.

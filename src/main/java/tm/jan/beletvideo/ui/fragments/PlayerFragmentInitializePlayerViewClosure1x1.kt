@@ -16,7 +16,7 @@ class PlayerFragmentInitializePlayerViewClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val themeColor = ImageHelper.generateColor(
                 fragment.requireContext(),
-                fragment.video.thumbnail,
+                fragment.video.thumbnail ?: return,
                 0.2f
             )
         if (themeColor != null) {

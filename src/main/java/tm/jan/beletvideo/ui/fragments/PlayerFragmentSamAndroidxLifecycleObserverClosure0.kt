@@ -10,7 +10,7 @@ class PlayerFragmentSamAndroidxLifecycleObserverClosure0(private val function: (
         function.invoke(value)
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean {
         val function1 = when {
             other is Observer<*> && other is FunctionAdapter -> other.functionDelegate

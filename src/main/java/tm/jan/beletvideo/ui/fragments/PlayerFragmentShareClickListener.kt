@@ -17,9 +17,9 @@ class PlayerFragmentShareClickListener(
         }
         Utils.shareBelet(
             fragment.requireContext(),
-            video.youtubeId,
+            video.youtubeId ?: return,
             ShareObjectType.VIDEO,
-            ShareData(gameName = video.title)
+            ShareData(currentVideo = video.title)
         )
     }
 }

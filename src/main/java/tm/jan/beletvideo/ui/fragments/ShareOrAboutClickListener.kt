@@ -20,8 +20,8 @@ class ShareOrAboutClickListener(
             0 -> {
                 target as PlayerFragment
                 if (target.video != null) {
-                    val data = ShareData(title = target.video.title)
-                    Utils.shareBelet(target.requireContext(), target.video.youtubeId, ShareObjectType.VIDEO, data)
+                    val data = ShareData(currentVideo = target.video.title)
+                    Utils.shareBelet(target.requireContext(), target.video.youtubeId ?: return, ShareObjectType.VIDEO, data)
                 }
             }
             else -> {

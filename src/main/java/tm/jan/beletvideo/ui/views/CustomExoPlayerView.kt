@@ -16,4 +16,10 @@ class CustomExoPlayerView @JvmOverloads constructor(
             runCatching { ExoPlayerControlViewBinding.bind(it) }.getOrNull()
         }
     }
+
+    /** Shows the controls and keeps them until they are hidden. */
+    fun showControllerPermanently() {
+        controllerShowTimeoutMs = 0
+        showController()
+    }
 }

@@ -1,0 +1,7 @@
+package tm.jan.beletvideo.ui.extensions
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+
+fun DefaultTrackSelector.updateParameters(actions: DefaultTrackSelector.Parameters.Builder.() -> Unit) {
+    setParameters(buildUponParameters().apply(actions))
+}
