@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.ActivityScannerBinding
-import tm.jan.beletvideo.ui.fragments.PlayerFragmentLambda58
+import tm.jan.beletvideo.ui.fragments.PlayPauseOrBackClickListener
 
 class ScannerActivity : BaseActivity() {
     lateinit var binding: ActivityScannerBinding
@@ -29,7 +29,7 @@ class ScannerActivity : BaseActivity() {
 
         codeScanner = CodeScanner(this, scannerView)
 
-        binding.closeScanner.setOnClickListener(PlayerFragmentLambda58(this, 1))
+        binding.closeScanner.setOnClickListener(PlayPauseOrBackClickListener(this, 1))
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
