@@ -41,7 +41,7 @@ class AboutActivityLambda7(val target: Any, val caseId: Int) : View.OnClickListe
                     if (Build.VERSION.SDK_INT >= 26 &&
                         activity.packageManager.hasSystemFeature("android.software.picture_in_picture")
                     ) {
-                        activity.enterPictureInPictureMode(pipParams.toPictureInPictureParams())
+                        activity.enterPictureInPictureMode(pipParams)
                     }
                 } catch (e: Exception) {
                     Timber.tag(fragment.TAG()).e(e.toString())

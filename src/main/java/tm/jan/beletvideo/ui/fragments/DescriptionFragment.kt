@@ -14,6 +14,7 @@ import org.joda.time.format.DateTimeFormat
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FragmentDescriptionBinding
 import tm.jan.beletvideo.ui.extensions.formatShort
+import tm.jan.beletvideo.ui.extensions.startChannelFragment
 import tm.jan.beletvideo.ui.util.ImageHelper
 import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.Utils
