@@ -59,7 +59,7 @@ class SendFeedFragment : Fragment() {
                 issueImage = ImageHelper.getImageFromGallery(uri, requireContext())
                 _binding?.feedAttach?.isVisible = issueImage == null
                 _binding?.screenshotLayout?.isVisible = issueImage != null
-                issueImage?.let { ImageHelper.saveBitmap(requireContext(), it, imageName) }
+                issueImage?.let { ImageHelper.saveBitmap(requireContext(), it, imageName!!) }
                 _binding?.screenshot?.setImageBitmap(issueImage)
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBodyCompanionAsRequestBodyClosure
+import okhttp3.RequestBody.Companion.asRequestBody
 import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.RetrofitInstance
@@ -31,7 +31,7 @@ class SendFeedFragmentSendFeedbackClosure(
             // Without an image, or when the upload gives no response, the feedback is sent without attachment
             response = fragment.issueImage?.let {
                 val file = File(imagePath)
-                val requestBody = RequestBodyCompanionAsRequestBodyClosure("image/*".toMediaTypeOrNull(), file)
+                val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 val part = MultipartBody.Part.createFormData("image", file.name, requestBody)
                 RetrofitInstance.beletService.sendFeedback(description, part)
             } ?: RetrofitInstance.beletService.sendFeedback(description, null)
