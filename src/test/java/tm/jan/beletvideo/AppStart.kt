@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import beletapi.BeletApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tm.jan.beletvideo.ui.activities.WelcomeActivity
 import java.time.Duration
 
@@ -37,9 +40,18 @@ object AppStart {
         return false
     }
 
+    /** The host's network: the active network has internet, as on a connected device. */
+    private fun connectNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     /** Launches WelcomeActivity and returns the intent of the activity it goes on to. */
     fun launchWelcome(): Intent {
         api
+        connectNetwork()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         check(idleUntil(welcome) { app.peekNextStartedActivity() != null }) { "WelcomeActivity started nothing" }
