@@ -10,21 +10,38 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import beletapi.BeletApiServer
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.activities.WelcomeActivity
+import java.net.URI
+import java.net.URL
 import java.time.Duration
 
 /** Starts the app as its launcher does, against the Belet API replacement running on this machine. */
 object AppStart {
-    val api: BeletApiServer by lazy {
-        BeletApiServer.start(0).also {
+    private var running: BeletApiServer? = null
+    private var port = 0
+
+    /** The replacement, started on first use and again, on the same port, after [stopApi]. */
+    val api: BeletApiServer
+        get() = running ?: BeletApiServer.start(port).also {
             it.setLatency(300)
             System.setProperty("belet.api.url", it.url())
+            port = URI(it.url()).port
+            running = it
         }
+
+    fun stopApi() {
+        running?.stop()
+        running = null
     }
 
     /** Runs the main looper, its clock moving and [activity] drawing frames, until [done] holds; false after [seconds]. */
@@ -64,6 +81,20 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup().get().also { idleUntil(it, 2) { false } }
+    }
+
+    /** The fragment shown in MainActivity's navigation host. */
+    fun shownFragment(main: MainActivity): Fragment =
+        (main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
+
+    /** What the replacement answers to GET [path], read directly. */
+    fun apiGet(path: String): JSONObject = JSONObject(URL(api.url() + path).readText())
+
+    /** The visible texts of the first [count] rows of [recView], scrolled to each in turn. */
+    fun rowTexts(activity: Activity, recView: RecyclerView, count: Int): List<String> = (0 until count).flatMap { position ->
+        recView.scrollToPosition(position)
+        idleUntil(activity, 1) { recView.findViewHolderForAdapterPosition(position) != null }
+        visibleTexts(recView.findViewHolderForAdapterPosition(position)!!.itemView).map { it.trim() }
     }
 
     /** The texts of the visible text views under [view], in layout order. */

@@ -1,5 +1,5 @@
 package tm.jan.beletvideo.enums
 
 enum class ChipsStatus {
-    LOADING, DONE, SUCCESS, ERROR
+    LOADING, DONE, ERROR
 }

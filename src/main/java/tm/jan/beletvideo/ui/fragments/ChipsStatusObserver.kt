@@ -25,7 +25,7 @@ class ChipsStatusObserver(
                     shimmerChips.visibility = View.GONE
                     explorer.visibility = View.VISIBLE
                 }
-                ChipsStatus.SUCCESS -> {
+                ChipsStatus.DONE -> {
                     shimmerExplore.visibility = View.GONE
                     shimmerChips.visibility = View.GONE
                     explorer.visibility =

@@ -19,7 +19,7 @@ class HomeFragmentLambda6(private val fragment: HomeFragment) : (ChipsStatus?) -
                     shimmerChips.visibility = View.VISIBLE
                 }
             }
-            ChipsStatus.SUCCESS -> {
+            ChipsStatus.DONE -> {
                 shimmerExplore.visibility = View.GONE
                 shimmerChips.visibility = View.GONE
                 explorer.visibility = if (homeChips.childCount <= 1) View.GONE else View.VISIBLE

@@ -46,10 +46,10 @@ class BrowseViewModel(
         viewModelScope.launch {
             try {
                 val genresList = RetrofitInstance.beletService.getGenres()
-                _chipsStatus.value = ChipsStatus.DONE
                 genresList.content?.let {
-                    _browseGenres.postValue(it)
+                    _browseGenres.value = it
                 }
+                _chipsStatus.value = ChipsStatus.DONE
             } catch (e: Exception) {
                 Timber.tag(javaClass.simpleName).e("Exception, $e")
                 _chipsStatus.value = ChipsStatus.ERROR

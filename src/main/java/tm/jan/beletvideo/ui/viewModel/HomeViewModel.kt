@@ -33,8 +33,8 @@ class HomeViewModel(val repository: VideoRepository) : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = RetrofitInstance.beletService.getGenres()
+                response.content?.let { _trendingGenres.value = it }
                 _chipsStatus.setValue(ChipsStatus.DONE)
-                response.content?.let { _trendingGenres.postValue(it) }
             } catch (e: Exception) {
                 Timber.tag(javaClass.simpleName).e("Exception, $e")
                 _chipsStatus.setValue(ChipsStatus.ERROR)
