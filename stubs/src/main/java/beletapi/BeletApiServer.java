@@ -149,7 +149,7 @@ public final class BeletApiServer {
     /** Apps whose versionCode header is below this get {"isAvailable": true} from v1/vcs. */
     public synchronized void setLatestVersion(int versionCode) { latestVersion = versionCode; }
 
-    /** Answers no sooner than this, as a network would (a server on this machine answers at once). */
+    /** Answers no sooner than this, as a network would (a server on this machine answers at once); a change also applies to requests waiting. */
     public void setLatency(int millis) { latency = millis; }
 
     /** What the app sent: "reports", "feedbacks", "claims", "watchTime" or "deviceTokens". */
@@ -706,7 +706,8 @@ public final class BeletApiServer {
 
     private void serve(HttpExchange ex) {
         try (ex) {
-            if (latency > 0) try { Thread.sleep(latency); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            long since = System.nanoTime();
+            while (System.nanoTime() - since < latency * 1_000_000L) try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); break; }
             int status = 200;
             Object out;
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");

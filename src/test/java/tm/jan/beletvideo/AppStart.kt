@@ -65,13 +65,18 @@ object AppStart {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Launches WelcomeActivity and returns the intent of the activity it goes on to. */
+    /** Launches WelcomeActivity and returns the intent of the activity it goes on to (the first launch in a JVM is slow). */
     fun launchWelcome(): Intent {
         api
         connectNetwork()
+        // The version check is held until the splash has drawn its first frame, as on a device; otherwise
+        // a slow first launch in a JVM lets the answer end the splash's transition before it is laid out.
+        api.setLatency(60_000)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil(welcome, 5) { welcome.window.decorView.width > 0 }
+        api.setLatency(300)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        check(idleUntil(welcome) { app.peekNextStartedActivity() != null }) { "WelcomeActivity started nothing" }
+        check(idleUntil(welcome, 90) { app.peekNextStartedActivity() != null }) { "WelcomeActivity started nothing" }
         return app.nextStartedActivity
     }
 
