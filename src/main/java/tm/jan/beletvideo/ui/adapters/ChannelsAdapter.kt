@@ -69,8 +69,8 @@ class ChannelsAdapter (private val activity: FragmentActivity) :
                 }
                 subscriptionSubscribe.setupSubscription(
                     activity,
-                    youtubeId = item.youtubeId,
-                    libraryPage = true,
+                    channelId = item.youtubeId,
+                    subscribed = true,
                 )
             }
         }

@@ -25,7 +25,7 @@ class PlaylistsYAdapter(
     override fun onBindViewHolder(holder: PlaylistsViewHolder, position: Int) {
         getItem(position)?.let { playlist ->
             val thumbnailChildCount = playlist.thumbnail?.split("/")?.size ?: 0
-            val (viewBinding) = holder
+            val viewBinding = holder.binding
             viewBinding.run {
                 if (thumbnailChildCount <= 4) {
                     playlistThumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE

@@ -40,7 +40,7 @@ import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.util.Utils
 
 @AndroidEntryPoint
-class ChannelDescFragment : Fragment() {
+class ChannelDescFragment : Hilt_ChannelDescFragment() {
 
     private var _binding: FragmentChannelDescBinding? = null
 
@@ -112,7 +112,7 @@ class ChannelDescFragment : Fragment() {
                             channelId,
                             ShareObjectType.CHANNEL,
                             data = ShareData(
-                                title = info.title
+                                currentChannel = info.title
                             )
                         )
                     }

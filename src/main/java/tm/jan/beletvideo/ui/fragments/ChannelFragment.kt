@@ -18,7 +18,7 @@ import tm.jan.beletvideo.ui.extensions.dpToPx
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 
 @AndroidEntryPoint
-class ChannelFragment : Fragment() {
+class ChannelFragment : Hilt_ChannelFragment() {
     private var channelId: String? = null
     private var _binding: FragmentChannelBinding? = null
 

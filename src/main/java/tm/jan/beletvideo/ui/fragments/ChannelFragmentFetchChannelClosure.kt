@@ -68,7 +68,7 @@ internal class ChannelFragmentFetchChannelClosure(
                 binding.channelSubs,
                 subscriberCount,
                 info.isSubscribed,
-                isChannel = true
+                showText = true
             )
 
             if (!info.description.isNullOrBlank()) binding.channelDescTr.text =

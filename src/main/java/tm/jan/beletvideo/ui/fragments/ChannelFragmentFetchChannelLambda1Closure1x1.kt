@@ -7,7 +7,7 @@ import tm.jan.beletvideo.ui.sheets.ChannelOptionsBottomSheet
 class ChannelFragmentFetchChannelLambda1Closure1x1(
     private val fragment: ChannelFragment,
     private val channelId: String,
-    private val channelName: String
+    private val channelName: String?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val bottomSheetFragment = ChannelOptionsBottomSheet().apply {

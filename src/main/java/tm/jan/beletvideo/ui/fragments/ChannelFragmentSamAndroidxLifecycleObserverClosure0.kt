@@ -17,8 +17,7 @@ class ChannelFragmentSamAndroidxLifecycleObserverClosure0(private val function: 
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

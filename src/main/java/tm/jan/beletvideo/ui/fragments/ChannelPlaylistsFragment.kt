@@ -35,7 +35,7 @@ import tm.jan.beletvideo.ui.util.Utils
 import tm.jan.beletvideo.ui.viewModel.ChannelPagerViewModel
 
 @AndroidEntryPoint
-class ChannelPlaylistsFragment : Fragment() {
+class ChannelPlaylistsFragment : Hilt_ChannelPlaylistsFragment() {
 
     private var _binding: FragmentChannelPlaylistsBinding? = null
     private val binding get() = _binding!!
@@ -71,7 +71,7 @@ class ChannelPlaylistsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.channelPlaylists.layoutManager = GridLayoutManager(
-            Utils.getGridScale(requireContext())
+            requireContext(), Utils.getGridScale(requireContext())
         )
         playlistsAdapter = PlaylistsYAdapter(requireActivity(), false)
         val repository = viewModel.repository
@@ -87,7 +87,7 @@ class ChannelPlaylistsFragment : Fragment() {
     private fun FragmentChannelPlaylistsBinding.bindTabList(pagingData: Flow<PagingData<Playlist>>) {
         channelPlaylists.adapter = playlistsAdapter.withLoadStateHeaderAndFooter(
             header = ContentsLoadStateAdapter { playlistsAdapter.retry() },
-            footer = ContentsLoadStateAdapter(VideoRepositoryLambda3(this@ChannelPlaylistsFragment, 1)))
+            footer = ContentsLoadStateAdapter { VideoRepositoryLambda3(this@ChannelPlaylistsFragment, 1)() })
         retryChPlButton.setOnClickListener { playlistsAdapter.refresh() }
         lifecycleScope.launch {
             pagingData.collectLatest(playlistsAdapter::submitData)
@@ -95,7 +95,7 @@ class ChannelPlaylistsFragment : Fragment() {
         lifecycleScope.launch {
             playlistsAdapter.loadStateFlow.collect { loadState ->
                 val isListEmpty =
-                    loadState.refresh is LoadState.NotLoading && playlistsAdapter.differ.itemCount == 0
+                    loadState.refresh is LoadState.NotLoading && playlistsAdapter.itemCount == 0
                 val isLoading = loadState.refresh is LoadState.Loading || loadState.refresh is LoadState.Error
                 noChannelPlaylists.isVisible = isListEmpty
                 channelPlaylists.isVisible = !isListEmpty && !isLoading

@@ -26,7 +26,7 @@ import tm.jan.beletvideo.ui.util.Utils
 import tm.jan.beletvideo.ui.viewModel.ChannelPagerViewModel
 
 @AndroidEntryPoint
-class ChannelVideosFragment : Fragment() {
+class ChannelVideosFragment : Hilt_ChannelVideosFragment() {
     private var _binding: FragmentChannelVideosBinding? = null
     private lateinit var contentsAdapter: ContentsAdapter
     private var channelId: String? = null
@@ -64,7 +64,7 @@ class ChannelVideosFragment : Fragment() {
         val binding = _binding!!
 
         val columns = Utils.getGridScale(requireContext())
-        val gridLayoutManager = GridLayoutManager(columns)
+        val gridLayoutManager = GridLayoutManager(requireContext(), columns)
 
         binding.channelVideos.layoutManager = gridLayoutManager
 

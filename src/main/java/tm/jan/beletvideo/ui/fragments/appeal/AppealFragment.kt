@@ -30,15 +30,15 @@ import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.viewModel.AppealViewModel
 
 class AppealFragment : Fragment() {
-    private var _binding: FragmentAppealBinding? = null
+    internal var _binding: FragmentAppealBinding? = null
     private val binding get() = _binding
 
-    private val viewModel: AppealViewModel by activityViewModels()
-    private var channelId: String? = null
-    private var docName: String? = null
-    private var docBitmap: Bitmap? = null
-    private var docFile: File? = null
-    private var fileName: String = ""
+    internal val viewModel: AppealViewModel by activityViewModels()
+    internal var channelId: String? = null
+    internal var docName: String? = null
+    internal var docBitmap: Bitmap? = null
+    internal var docFile: File? = null
+    internal var fileName: String = ""
 
     fun delDocFile() {
         binding?.fileLayout?.visibility = View.GONE
@@ -175,7 +175,7 @@ class AppealFragment : Fragment() {
                 docBitmap = ImageHelper.getImageFromGallery(it, requireContext())
                 binding?.docLayout?.visibility = if (docBitmap != null) View.VISIBLE else View.GONE
                 docBitmap?.let { bitmap ->
-                    ImageHelper.saveBitmap(requireContext(), bitmap, docName)
+                    ImageHelper.saveBitmap(requireContext(), bitmap, docName!!)
                 }
                 binding?.docImage?.setImageBitmap(docBitmap)
             }
@@ -253,66 +253,6 @@ class AppealFragment : Fragment() {
             delDocFile()
         }
 
-        binding!!.clSend.setOnClickListener{ clView ->
-            if (binding!!.entryPhone.text.isNullOrEmpty() ||
-                binding!!.entryPhone.text.toString() == "+993") {
-                binding!!.clPhone.error = getString(R.string.warning_empty_field)
-                return@setOnClickListener
-            }
-
-            if (binding!!.entryName.text.isNullOrEmpty()) {
-                binding!!.clFullName.error = getString(R.string.warning_empty_field)
-                return@setOnClickListener
-            }
-
-            if (binding!!.entryEmail.text.isNullOrEmpty()) {
-                binding!!.clEmail.error = getString(R.string.warning_empty_field)
-                return@setOnClickListener
-            }
-
-            if (binding!!.entryDesc.text.isNullOrEmpty()) {
-                binding!!.clDesc.error = getString(R.string.warning_empty_field)
-                return@setOnClickListener
-            }
-
-            loadingDrawable.setBounds(0, 0, clView.measuredWidth, clView.measuredHeight)
-            binding!!.clSend.overlay.add(loadingDrawable)
-            binding!!.clSend.isClickable = false
-            binding!!.title.visibility = View.INVISIBLE
-
-            viewModel.sendAppeal(
-                email = binding!!.entryEmail.text.toString(),
-                content = binding!!.entryDesc.text.toString(),
-                phone = binding!!.entryPhone.text.toString(),
-                fullName = binding!!.entryName.text.toString(),
-                channelId = channelId,
-                attachment = if (fileName.isNotBlank() && docFile != null) docFile else null,
-                imageFileName = if (!docName.isNullOrBlank() && docBitmap != null) docName else null,
-                responseFunc = { response ->
-                    binding!!.clSend.overlay.clear()
-                    binding!!.title.visibility = View.VISIBLE
-                    binding!!.clSend.isClickable = true
-
-                    if (response.code == 0) {
-                        val toast = Toast.makeText(requireContext(), R.string.appeal_sent, Toast.LENGTH_SHORT)
-                        toast.show()
-                    }
-                    else {
-                        val toast = Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT)
-                        toast.show()
-                    }
-
-                    findNavController().navigate(R.id.action_appealFragment_to_channelProfileFragment,
-                        bundleOf("channelId" to channelId))
-                },
-                errorHandler = {
-                    binding!!.clSend.overlay.clear()
-                    binding!!.title.visibility = View.VISIBLE
-                    binding!!.clSend.isClickable = true
-
-                    val toast = Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT)
-                    toast.show()
-                })
-        }
+        binding!!.clSend.setOnClickListener(SendAppealClickListener(this, view, loadingDrawable))
     }
 }
