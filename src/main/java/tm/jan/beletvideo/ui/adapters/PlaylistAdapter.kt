@@ -75,7 +75,7 @@ class PlaylistAdapter(
                         id = content.youtubeId,
                         playlistId = playlistId,
                         source = content.source,
-                        videoThumbnail = content.title,
+                        videoTitle = content.title,
                         videoViewCount = content.viewsCount,
                         playlistName = playlistName
                     )
@@ -149,11 +149,11 @@ class PlaylistAdapter(
             RetrofitInstance.getBeletService().removeFromPlaylist(
                 playlistId ?: "",
                 AddToPlaylist(
-                    videoId = videoId
+                    videoYoutubeId = videoId
                 )
             )
         } catch (e: Exception) {
-            toastFromMainDispatcher(activity, R.string.error)
+            activity.toastFromMainDispatcher(R.string.error)
             Timber.tag(javaClass.simpleName).e("IOException, $e")
             return
         }

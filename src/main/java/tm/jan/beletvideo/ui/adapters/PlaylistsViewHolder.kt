@@ -4,4 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import tm.jan.beletvideo.databinding.PlaylistsRowBinding
 
 class PlaylistsViewHolder(val binding: PlaylistsRowBinding) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.root) {
+    operator fun component1() = binding
+}

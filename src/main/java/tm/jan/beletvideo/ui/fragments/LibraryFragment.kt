@@ -25,7 +25,7 @@ import tm.jan.beletvideo.ui.viewModel.LibraryViewModel
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 
 @AndroidEntryPoint
-class LibraryFragment: Fragment(), NewPlaylistListener {
+class LibraryFragment: Hilt_LibraryFragment(), NewPlaylistListener {
     var _binding: FragmentLibraryBinding? = null
     private val binding get() = _binding!!
     private val playerViewModel: PlayerViewModel by activityViewModels()

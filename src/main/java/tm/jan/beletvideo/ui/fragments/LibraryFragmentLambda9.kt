@@ -19,8 +19,8 @@ class LibraryFragmentLambda9(private val fragment: LibraryFragment) :
         binding.showAllPlaylists.isVisible = playlists.isNotEmpty()
         val activity: FragmentActivity = fragment.requireActivity()
         val adapter =
-            PlaylistsXAdapter(activity, playlists.toMutableList().apply {
-                val createNew = Playlist(0)
+            PlaylistsXAdapter(activity, ArrayList(playlists).apply {
+                val createNew = Playlist()
                 add(playlists.size, createNew)
             }, fragment)
         binding.playlistRecView.adapter = adapter

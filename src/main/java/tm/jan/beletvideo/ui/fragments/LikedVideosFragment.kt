@@ -24,9 +24,9 @@ import tm.jan.beletvideo.ui.viewModel.LikedViewModel
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 
 @AndroidEntryPoint
-class LikedVideosFragment : Fragment() {
+class LikedVideosFragment : Hilt_LikedVideosFragment() {
 
-    private var _binding: FragmentLikedBinding? = null
+    internal var _binding: FragmentLikedBinding? = null
     private val binding get() = _binding!!
     private val viewModel: LikedViewModel by viewModels()
     private val playerViewModel : PlayerViewModel by activityViewModels()
@@ -66,9 +66,7 @@ class LikedVideosFragment : Fragment() {
             viewModel.liked.collectLatest(contentsAdapter::submitData)
         }
 
-        lifecycleScope.launch {
-            contentsAdapter.bindList(binding.playlistRecView, binding.retryLikedButton, this@LikedVideosFragment)
-        }
+        lifecycleScope.launch(block = LikedVideosFragmentBindListClosure3(contentsAdapter, binding, this@LikedVideosFragment))
 
         binding.playAll.setOnClickListener {
             playLiked(false)

@@ -11,8 +11,7 @@ class LikedVideosFragmentSamAndroidxLifecycleObserverClosure0<T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean = when {
         other is Observer<*> && other is FunctionAdapter -> functionDelegate == other.functionDelegate

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 import tm.jan.beletvideo.ui.viewModel.PlaylistViewModel
 
 @AndroidEntryPoint
-class PlaylistFragment : Fragment() {
+class PlaylistFragment : Hilt_PlaylistFragment() {
 
     private val viewModel: PlaylistViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by activityViewModels()
@@ -33,12 +34,12 @@ class PlaylistFragment : Fragment() {
     internal var _binding: FragmentPlaylistBinding? = null
     private val binding get() = _binding!!
 
-    private var playlistId: String? = null
-    private var isPrivate: Boolean = false
+    internal var playlistId: String? = null
+    internal var isPrivate: Boolean = false
 
     internal lateinit var playlistAdapter: PlaylistAdapter
 
-    private var playlistName: String? = null
+    internal var playlistName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,9 +88,9 @@ class PlaylistFragment : Fragment() {
 
     private fun fetchPlaylist() {
         lifecycleScope.launch {
-            playlistAdapter = PlaylistAdapter()
+            playlistAdapter = PlaylistAdapter(requireActivity(), playlistId, playlistName, isPrivate)
             binding.playlistRecView.adapter = playlistAdapter
-            binding.bindList(playlistAdapter, viewModel.getPlaylistVideos(playlistId, isPrivate))
+            binding.bindList(playlistAdapter, viewModel.getPlaylistVideos(playlistId ?: "", isPrivate))
         }
     }
 
@@ -135,6 +136,11 @@ class PlaylistFragment : Fragment() {
         exception?.let {
             _binding?.plErrorText?.text = NavigationHelper.readErrorResponse(it, requireContext())
         }
+    }
+
+    /** The playlist was deleted: its screen has nothing left to show. */
+    fun deleteMode() {
+        findNavController().popBackStack()
     }
 
     private class PlaylistClickListener(private val adapter: PlaylistAdapter) : View.OnClickListener {

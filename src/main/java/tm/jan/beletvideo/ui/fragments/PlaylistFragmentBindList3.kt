@@ -4,5 +4,5 @@ import tm.jan.beletvideo.databinding.FragmentPlaylistBinding
 import tm.jan.beletvideo.ui.adapters.PlaylistAdapter
 
 suspend fun PlaylistFragment.bindListLoadStates(adapter: PlaylistAdapter, binding: FragmentPlaylistBinding) {
-    adapter.loadStateFlow.collect(LoadStateCollector(adapter, binding, this))
+    adapter.loadStateFlow.collect(PlaylistLoadStatesCollector(adapter, binding, this))
 }

@@ -8,7 +8,7 @@ import tm.jan.beletvideo.ui.util.ImageHelper
 
 suspend fun PlaylistFragment.applyThumbnailBackground(response: PlaylistInfo, binding: FragmentPlaylistBinding) {
     // create bg color
-    val bgColor = ImageHelper.generateColor(requireContext(), response.thumbnail, 0.5f)
+    val bgColor = ImageHelper.generateColor(requireContext(), response.thumbnail.orEmpty(), 0.5f)
     // check if color was generated
     if (bgColor != null) {
         // create bg gradient

@@ -26,7 +26,7 @@ import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 import tm.jan.beletvideo.ui.viewModel.PlaylistsViewModel
 
 @AndroidEntryPoint
-class PlaylistsFragment : Fragment() {
+class PlaylistsFragment : Hilt_PlaylistsFragment() {
     private var _binding: FragmentPlaylistsBinding? = null
     private val binding get() = _binding!!
     private val playlistsViewModel by viewModels<PlaylistsViewModel>()

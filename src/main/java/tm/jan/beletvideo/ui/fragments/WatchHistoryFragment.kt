@@ -27,7 +27,7 @@ import tm.jan.beletvideo.ui.viewModel.HistoryViewModel
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 
 @AndroidEntryPoint
-class WatchHistoryFragment : Fragment() {
+class WatchHistoryFragment : Hilt_WatchHistoryFragment() {
 
     private var _binding: FragmentWatchHistoryBinding? = null
     private val binding get() = _binding!!
