@@ -15,7 +15,7 @@ import tm.jan.beletvideo.ui.activities.MainActivity
 class LibraryFragmentTest {
     @Test
     fun libraryTabShowsHistoryAndLikedAndOpensTheHistory() {
-        AppStart.api
+        val main = AppStart.launch() as MainActivity
         val user = SignedInUser()
         user.call("POST", "v1/videos/bvVid0000001/reaction?action=like")
         user.call("GET", "v1/videos/bvVid0000002/watchTime?state=paused&st=0&et=5")
@@ -23,7 +23,6 @@ class LibraryFragmentTest {
         val watched = library.getJSONArray("history").getJSONObject(0).getString("title")
         val liked = library.getJSONArray("liked").getJSONObject(0).getString("title")
 
-        val main = AppStart.launch() as MainActivity
         main.binding.bottomNav.selectedItemId = R.id.libraryFragment
         assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is LibraryFragment })
         val fragment = AppStart.shownFragment(main) as LibraryFragment
