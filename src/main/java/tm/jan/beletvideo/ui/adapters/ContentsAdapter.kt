@@ -215,9 +215,7 @@ class ContentsAdapter(
 
     private fun removeFromLiked(youtubeId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.Main) {
-                refresh()
-            }
+            removeFromLiked(youtubeId, this@ContentsAdapter)
         }
     }
 }

@@ -38,7 +38,7 @@ class HistoryAdapter(
             channelName.text = content.channelName
             thumbnailDuration.setFormattedDuration(content.duration ?: 0L)
             content.watchedTime?.let {
-                watchProgress.setWatchTimeLength(it.toLong(), content.duration ?: 0L)
+                watchProgress.setWatchTimeLength(it, content.duration ?: 0L)
                 watchProgressBg.visibility =
                     if (watchProgress.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             }
