@@ -63,6 +63,16 @@ public final class FragmentSubscriptionsBinding implements ViewBinding {
 
     public final MaterialButton viewChannel;
 
+    public TextView errorMsg;
+
+    public FeedStatusViewBinding feedStatus;
+
+    public FilterBarSubsBinding filterBar;
+
+    public View subChannelsDivider;
+
+    public LinearLayout subscriptions;
+
     public FragmentSubscriptionsBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RelativeLayout relativeLayout, HorizontalScrollView horizontalScrollView, ChipGroup chipGroup, NoInternetViewBinding noInternetViewBinding, NotSubscribedViewBinding notSubscribedViewBinding, LinearLayout linearLayout, MaterialButton materialButton, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, MaterialButton materialButton2, RecyclerView recyclerView, RelativeLayout relativeLayout2, RecyclerView recyclerView2, ProgressBar progressBar, CustomSwipeToRefresh customSwipeToRefresh, TextView textView, MaterialButton materialButton3) {
         this.rootView = coordinatorLayout;
         this.appbarLayout = appBarLayout;
@@ -183,7 +193,7 @@ public final class FragmentSubscriptionsBinding implements ViewBinding {
                                                                                                                             i = R.id.view_channel;
                                                                                                                             MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.view_channel);
                                                                                                                             if (materialButton3 != null) {
-                                                                                                                                return new FragmentSubscriptionsBinding((CoordinatorLayout) view, appBarLayout, relativeLayout, horizontalScrollView, chipGroup, bind, bind2, linearLayout, materialButton, shimmerFrameLayout, shimmerFrameLayout2, materialButton2, recyclerView, relativeLayout2, recyclerView2, progressBar, customSwipeToRefresh, textView, materialButton3);
+                                                                                                                                return withFilterViews(view, new FragmentSubscriptionsBinding((CoordinatorLayout) view, appBarLayout, relativeLayout, horizontalScrollView, chipGroup, bind, bind2, linearLayout, materialButton, shimmerFrameLayout, shimmerFrameLayout2, materialButton2, recyclerView, relativeLayout2, recyclerView2, progressBar, customSwipeToRefresh, textView, materialButton3));
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -209,6 +219,34 @@ public final class FragmentSubscriptionsBinding implements ViewBinding {
                                     }
                                 }
                             }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    // The views of the feed's filter bar and status, looked up like the others
+    private static FragmentSubscriptionsBinding withFilterViews(View view, FragmentSubscriptionsBinding binding) {
+        int i = R.id.error_msg;
+        binding.errorMsg = (TextView) ViewBindings.findChildViewById(view, i);
+        if (binding.errorMsg != null) {
+            i = R.id.feed_status;
+            View feedStatus = ViewBindings.findChildViewById(view, i);
+            if (feedStatus != null) {
+                binding.feedStatus = FeedStatusViewBinding.bind(feedStatus);
+                i = R.id.filter_bar;
+                View filterBar = ViewBindings.findChildViewById(view, i);
+                if (filterBar != null) {
+                    binding.filterBar = FilterBarSubsBinding.bind(filterBar);
+                    i = R.id.sub_channels_divider;
+                    binding.subChannelsDivider = ViewBindings.findChildViewById(view, i);
+                    if (binding.subChannelsDivider != null) {
+                        i = R.id.subscriptions;
+                        binding.subscriptions = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                        if (binding.subscriptions != null) {
+                            return binding;
                         }
                     }
                 }

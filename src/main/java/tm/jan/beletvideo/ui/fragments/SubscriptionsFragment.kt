@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -45,16 +44,17 @@ import tm.jan.beletvideo.ui.viewModel.SubscriptionsViewModel
 import tm.jan.beletvideo.ui.views.CenterLayoutManager
 
 @AndroidEntryPoint
-class SubscriptionsFragment : Fragment(), SelectionListener {
+class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
 
-    private val viewModel: SubscriptionsViewModel by viewModels()
-    private var _binding: FragmentSubscriptionsBinding? = null
-    private lateinit var subscriptionsAdapter: HorizontalSubscriptionAdapter
-    private lateinit var contentsAdapter: ContentsAdapter
-    private lateinit var videosAdapter: ContentsAdapter
-    private var selectedChannel: Channel? = null
+    val viewModel: SubscriptionsViewModel by viewModels()
+    var _binding: FragmentSubscriptionsBinding? = null
+    val binding get() = _binding!!
+    lateinit var subscriptionsAdapter: HorizontalSubscriptionAdapter
+    lateinit var contentsAdapter: ContentsAdapter
+    lateinit var videosAdapter: ContentsAdapter
+    var selectedChannel: Channel? = null
 
-    private fun initializeFeed() {
+    fun initializeFeed() {
         val signedIn = PreferenceHelper.getToken() != ""
         val binding = _binding!!
         binding.apply {
@@ -164,7 +164,7 @@ class SubscriptionsFragment : Fragment(), SelectionListener {
                                     it.title == selectedChannel
                                 }
 
-                                contentsAdapter = ContentsAdapter(requireActivity(), channel = channel)
+                                contentsAdapter = ContentsAdapter(requireActivity())
                                 viewModel.feedFlow = viewModel.repository.subscriptionsFeed(channel.youtubeId)
                                 bindState(binding, viewModel.feedFlow)
                             }
@@ -176,7 +176,7 @@ class SubscriptionsFragment : Fragment(), SelectionListener {
                                     return@collect
                                 }
 
-                                contentsAdapter = ContentsAdapter(requireActivity(), category = selectedCategory)
+                                contentsAdapter = ContentsAdapter(requireActivity())
                                 viewModel.feedFlow = viewModel.repository.subscriptionsFeed(category = selectedCategory)
                                 bindState(binding, viewModel.feedFlow)
                             }
@@ -198,7 +198,7 @@ class SubscriptionsFragment : Fragment(), SelectionListener {
                                     contentsAdapter = ContentsAdapter(requireActivity())
                                     viewModel.feedFlow = viewModel.repository.subscriptionsFeed()
                                 } else {
-                                    contentsAdapter = ContentsAdapter(requireActivity(), contentType = contentType)
+                                    contentsAdapter = ContentsAdapter(requireActivity())
                                     viewModel.feedFlow = viewModel.repository.subscriptionsFeed(contentType = contentType)
                                 }
 
@@ -210,7 +210,7 @@ class SubscriptionsFragment : Fragment(), SelectionListener {
         }
     }
 
-    private fun bindState(
+    fun bindState(
         binding: FragmentSubscriptionsBinding,
         pagingData: Flow<PagingData<Content>>,
     ) {
@@ -406,7 +406,7 @@ class SubscriptionsFragment : Fragment(), SelectionListener {
             position?.let {
                 _binding!!.subChannels.smoothScrollToPosition(it)
             }
-            videosAdapter = ContentsAdapter(requireActivity(), thumbnail = selectedChannel?.thumbnail)
+            videosAdapter = ContentsAdapter(requireActivity(), channelAvatar = selectedChannel?.thumbnail)
             viewModel.subChannelVideos =
                 viewModel.repository.getChannelVideos(selectedChannel?.youtubeId ?: "", "latest")
             bindState(viewModel.subChannelVideos, videosAdapter)

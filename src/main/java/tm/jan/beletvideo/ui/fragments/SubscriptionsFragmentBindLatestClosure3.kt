@@ -17,7 +17,7 @@ class SubscriptionsFragmentBindLatestClosure3(
     override suspend fun invoke(scope: CoroutineScope) {
         adapter.loadStateFlow.collect {
             val isListEmpty =
-                (it.refresh is LoadState.NotLoading && adapter.differ.itemCount == 0)
+                (it.refresh is LoadState.NotLoading && adapter.itemCount == 0)
             binding.emptyFeed.isVisible = isListEmpty
             binding.subFeed.isVisible = isListEmpty.not()
 

@@ -18,7 +18,7 @@ class SubscriptionsFragmentBindListClosure3(
     override suspend fun invoke(scope: CoroutineScope) {
         adapter.loadStateFlow.collect {
             val isListEmpty =
-                (it.refresh is LoadState.NotLoading && adapter.differ.itemCount == 0)
+                (it.refresh is LoadState.NotLoading && adapter.itemCount == 0)
             val isListLoading =
                 (it.refresh is LoadState.Loading || it.refresh is LoadState.Error)
             binding.emptyFeed.isVisible = isListEmpty

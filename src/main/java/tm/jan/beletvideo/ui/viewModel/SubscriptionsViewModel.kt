@@ -33,22 +33,23 @@ import tm.jan.beletvideo.ui.util.PreferenceHelper
 class SubscriptionsViewModel @Inject constructor(
     val repository: VideoRepository,
 ) : ViewModel() {
-    private val _subscriptions = MutableLiveData<List<Channel?>?>()
-    val subscriptions: LiveData<List<Channel?>?> = _subscriptions
+    private val _subscriptions = MutableLiveData<List<Channel>>()
+    val subscriptions: LiveData<List<Channel>> = _subscriptions
     private val _subsStatus = MutableLiveData<SubsStatus>()
     val subsStatus: LiveData<SubsStatus> = _subsStatus
     var feedFlow: Flow<PagingData<Content>> = emptyFlow()
     var subChannelVideos: Flow<PagingData<Content>> = feedFlow
-    private var subscriptionJob = Job()
-    private fun getSubscriptionJob(): CompletableJob {
-        if (subscriptionJob.isCancelled) {
-            subscriptionJob = Job()
+    var subscriptionJob: CompletableJob = Job()
+        get() {
+            if (field.isCancelled) {
+                field = Job()
+            }
+            return field
         }
-        return subscriptionJob
-    }
+        private set
 
     override fun onCleared() {
-        getSubscriptionJob().cancel()
+        subscriptionJob.cancel()
     }
 
     init {
@@ -63,7 +64,7 @@ class SubscriptionsViewModel @Inject constructor(
     fun fetchSubscriptions() {
         if (PreferenceHelper.token.isNotEmpty()) {
             _subsStatus.value = SubsStatus.LOADING
-            viewModelScope.launch(getSubscriptionJob()) {
+            viewModelScope.launch(subscriptionJob) {
                 val subscriptions = try {
                     RetrofitInstance.beletService.subscriptions(1, 15)
                 } catch (e: Exception) {
