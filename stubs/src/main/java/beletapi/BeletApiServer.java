@@ -64,7 +64,7 @@ public final class BeletApiServer {
     // ---- seed shapes
     static final class Genre { int id; String title; }
     static final class Chan { String youtubeId, title, description, uploadedDate; int genreId; long subscribersCount; boolean isVerified, channelIsForeign; }
-    static final class Vid { String youtubeId, title, description, channelYoutubeId, uploadedDate; int genreId; long duration, viewsCount, likesCount; }
+    static final class Vid { String youtubeId, title, description, channelYoutubeId, uploadedDate, contentType; int genreId; long duration, viewsCount, likesCount; }
     static final class Pl { String youtubeId, title, description, channelYoutubeId, updatedDate; List<String> videos = new ArrayList<>(); Long owner; }
     static final class Seed { List<Genre> genres; List<Chan> channels; List<Vid> videos; List<Pl> playlists; List<Map<String, Object>> agencies, reportReasons, otpTypes; }
 
@@ -269,9 +269,12 @@ public final class BeletApiServer {
         on("GET", "v1/feed/history", true, r -> m("content", contents(r, reversed(r.user.history.keySet()).stream().map(videos::get))));
         on("GET", "v1/feed/liked", true, r -> m("content", contents(r, reversed(r.user.liked).stream().map(videos::get))));
         on("GET", "v1/feed/subscriptions", true, r -> {
-            String only = r.q("channelId", null);
+            String only = r.q("channelId", null), category = r.q("category", null), type = r.q("contentType", null);
             return m("content", contents(r, videos.values().stream()
-                    .filter(v -> r.user.subs.contains(v.channelYoutubeId) && (only == null || only.equals(v.channelYoutubeId))).sorted(latest())));
+                    .filter(v -> r.user.subs.contains(v.channelYoutubeId) && (only == null || only.equals(v.channelYoutubeId)))
+                    // category: a genre's title; contentType: a ContentType name of the app, ALL for every type
+                    .filter(v -> category == null || seed.genres.stream().anyMatch(g -> g.id == v.genreId && g.title.equalsIgnoreCase(category)))
+                    .filter(v -> type == null || type.equals("ALL") || type.equals(v.contentType)).sorted(latest())));
         });
         on("GET", "v1/feed/channels", true, r -> m("content", page(r, reversed(r.user.subs)).stream().map(channels::get).map(c -> m(
                 "youtubeId", c.youtubeId, "title", c.title, "thumbnail", img("c", c.youtubeId), "isVerified", c.isVerified,

@@ -9,6 +9,6 @@ class AllSubsBindListBlock(val channelAdapter: ChannelsAdapter,
     // Feeds the adapter's load states into the collector that updates the list UI.
     suspend fun collectLoadState() {
         channelAdapter.loadStateFlow.collect(
-            AllSubsLoadStateCollector(channelAdapter, thisBindList, fragment))
+            BindListCollector(channelAdapter, thisBindList, fragment))
     }
 }

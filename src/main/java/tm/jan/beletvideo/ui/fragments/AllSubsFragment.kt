@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +22,7 @@ import tm.jan.beletvideo.ui.viewModel.ChannelsViewModel
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 
 @AndroidEntryPoint
-class AllSubsFragment : Fragment(R.layout.fragment_all_subs) {
+class AllSubsFragment : Hilt_AllSubsFragment(R.layout.fragment_all_subs) {
 
     private var _binding: FragmentAllSubsBinding? = null
     private val binding get() = _binding!!
