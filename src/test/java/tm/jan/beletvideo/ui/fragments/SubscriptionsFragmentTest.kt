@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
@@ -13,7 +14,7 @@ import tm.jan.beletvideo.ui.util.PreferenceHelper
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J12: a signed-in user's subscriptions tab shows the API's subscriptions feed and filters it by content type. */
+/** J12: a signed-in user's subscriptions tab shows the API's feed, filters it by content type, and lists all subscribed channels. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsFragmentTest {
     private fun call(method: String, path: String, token: String? = null, body: String? = null): JSONObject {
@@ -33,20 +34,30 @@ class SubscriptionsFragmentTest {
         return (0 until content.length()).map { content.getJSONObject(it).getString("youtubeId") }
     }
 
-    @Test
-    fun subscriptionsTabShowsTheFeedAndFiltersItByContentType() {
-        val main = AppStart.launch() as MainActivity
+    private val channels = listOf("UCbvAydymStudio0000001", "UCbvArenaSport00000002")
+
+    /** Signs in through the API, stores the token as LoginViewModel does, and subscribes to [channels]. */
+    private fun signInAndSubscribe(): String {
         val phone = 99361234567L
         val session = call("POST", "v1/auth/signIn", body = """{"phone":"$phone","otpType":"sms"}""").getString("token")
         val code = AppStart.api.otpCode(phone)
         val token = call("POST", "v1/auth/checkCode", body = """{"token":"$session","code":"$code"}""").getString("accessToken")
-        val channels = listOf("UCbvAydymStudio0000001", "UCbvArenaSport00000002")
         channels.forEach { call("POST", "v1/channels/$it/subscription?action=subscribe", token) }
         PreferenceHelper.setToken("Bearer $token")
+        return token
+    }
 
+    private fun openSubscriptionsTab(main: MainActivity): SubscriptionsFragment {
         main.binding.bottomNav.selectedItemId = R.id.subscriptionsFragment
         assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is SubscriptionsFragment })
-        val subs = AppStart.shownFragment(main) as SubscriptionsFragment
+        return AppStart.shownFragment(main) as SubscriptionsFragment
+    }
+
+    @Test
+    fun subscriptionsTabShowsTheFeedAndFiltersItByContentType() {
+        val main = AppStart.launch() as MainActivity
+        val token = signInAndSubscribe()
+        val subs = openSubscriptionsTab(main)
         val ids = { subs.contentsAdapter.snapshot().items.map { it.youtubeId } }
         val all = feedIds(token)
         assertTrue(all.isNotEmpty())
@@ -63,5 +74,20 @@ class SubscriptionsFragmentTest {
         val concerts = feedIds(token, "&contentType=KONSERTLER")
         assertTrue(concerts.isNotEmpty() && concerts != all)
         assertTrue(AppStart.idleUntil(main) { ids() == concerts })
+    }
+
+    @Test
+    fun allChannelsListsTheSubscribedChannelsFromTheApi() {
+        val main = AppStart.launch() as MainActivity
+        val token = signInAndSubscribe()
+        val subs = openSubscriptionsTab(main)
+        assertTrue(AppStart.idleUntil(main) { subs._binding?.showAllChannels?.isShown == true })
+        subs.binding.showAllChannels.performClick()
+        assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is AllSubsFragment })
+        val list = AppStart.shownFragment(main).requireView().findViewById<RecyclerView>(R.id.subscriptionsRecView)
+        val content = call("GET", "v1/feed/channels?page=1&limit=30", token).getJSONArray("content")
+        val titles = (0 until content.length()).map { content.getJSONObject(it).getString("title") }
+        assertEquals(channels.size, titles.size)
+        assertTrue(AppStart.idleUntil(main) { AppStart.visibleTexts(list).map { it.trim() }.containsAll(titles) })
     }
 }
