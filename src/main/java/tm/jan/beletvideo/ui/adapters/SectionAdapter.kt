@@ -143,7 +143,7 @@ class SectionAdapter(
 
     fun deleteNotifications(position: Int, videoId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseHolder.Database.notificationVideosDao()
+            DatabaseHolder.database.notificationVideosDao()
                 .deleteById(videoId)
         }
         items.removeAt(position)

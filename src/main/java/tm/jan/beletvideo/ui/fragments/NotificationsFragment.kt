@@ -24,6 +24,7 @@ import tm.jan.beletvideo.db.item.Notification
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.adapters.SectionAdapter
 import tm.jan.beletvideo.ui.stateModel.DateItem
+import tm.jan.beletvideo.ui.stateModel.ListItem
 import tm.jan.beletvideo.ui.util.NetworkHelper
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
@@ -68,7 +69,7 @@ class NotificationsFragment : Fragment() {
                         else->DateFormat.getDateInstance(DateFormat.LONG).format(item.uploadedDate)
                     }
                 }
-                val items = mutableListOf<Any>()
+                val items = arrayListOf<ListItem>()
 
                 groups.forEach { (date, listItems) ->
                     items.add(DateItem(date))

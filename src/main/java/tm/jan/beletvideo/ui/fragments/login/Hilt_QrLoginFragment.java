@@ -73,7 +73,7 @@ public abstract class Hilt_QrLoginFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new FragmentContextWrapper(super.getContext(), this);
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_QrLoginFragment extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         return original.cloneInContext(
-            new FragmentContextWrapper(original, this));
+            (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

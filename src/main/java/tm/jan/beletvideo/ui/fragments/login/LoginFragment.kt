@@ -40,11 +40,11 @@ import tm.jan.beletvideo.ui.viewModel.LoginViewModel
 
 @AndroidEntryPoint
 class LoginFragment : Fragment() {
-    private val sharedViewModel by activityViewModels<LoginViewModel>()
-    private var _binding: FragmentLoginBinding? = null
+    internal val sharedViewModel by activityViewModels<LoginViewModel>()
+    internal var _binding: FragmentLoginBinding? = null
     private val binding get() = _binding!!
     private var countDown: CountDownTimer? = null
-    private var selectedOTP = "sms"
+    internal var selectedOTP = "sms"
 
 
     private val smsVerificationReceiver = object : BroadcastReceiver() {
@@ -63,7 +63,7 @@ class LoginFragment : Fragment() {
                             Intent::class.java
                         )
                         try {
-                            smsConsent.launch(consentIntent)
+                            smsConsent.launch(consentIntent!!)
                         } catch (e: ActivityNotFoundException) {
                             // No activity can show the consent prompt; ignore it
                         }
@@ -75,7 +75,7 @@ class LoginFragment : Fragment() {
     }
 
     private val smsConsent: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SmsConsentCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginFragmentLambda8(this))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -178,14 +178,14 @@ class LoginFragment : Fragment() {
         sharedViewModel.errorPhone.observe(viewLifecycleOwner) { error ->
             _binding?.numberLayout?.error = error
         }
-        sharedViewModel.errorCode.observe(viewLifecycleOwner, LoginFragmentObserver(ErrorCodeHandler(this)))
-        sharedViewModel.signingStatus.observe(viewLifecycleOwner, LoginFragmentObserver(SigningStatusHandler(this)))
-        sharedViewModel.checkingStatus.observe(viewLifecycleOwner, LoginFragmentObserver { status: CheckingStatus ->
+        sharedViewModel.errorCode.observe(viewLifecycleOwner, LoginFragmentSamAndroidxLifecycleObserverClosure0(LoginFragmentLambda2(this)))
+        sharedViewModel.signingStatus.observe(viewLifecycleOwner, LoginFragmentSamAndroidxLifecycleObserverClosure0(LoginFragmentLambda3(this)))
+        sharedViewModel.checkingStatus.observe(viewLifecycleOwner, LoginFragmentSamAndroidxLifecycleObserverClosure0 { status: CheckingStatus ->
             if (status != CheckingStatus.LOADING) countDown?.cancel()
         })
-        binding.signIn.setOnClickListener(SignInClick(this))
-        binding.retryButton.setOnClickListener(RetryClick(this))
-        binding.qrLoginButton.setOnClickListener(QrLoginClick(this))
+        binding.signIn.setOnClickListener(LoginFragmentLambda5(this))
+        binding.retryButton.setOnClickListener(LoginFragmentLambda6(this))
+        binding.qrLoginButton.setOnClickListener(LoginFragmentLambda7(this))
     }
 
     fun startTimer() {

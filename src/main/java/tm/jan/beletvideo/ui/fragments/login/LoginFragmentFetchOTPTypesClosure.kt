@@ -47,8 +47,8 @@ class LoginFragmentFetchOTPTypesClosure(
             val sheet = BaseBottomSheet()
             items.addAll(otpTypes2.map { otp ->
                 BottomSheetItem(
-                    text = otp.title.toString(),
-                    icon = if (otp.type == "start") {
+                    title = otp.title.toString(),
+                    drawable = if (otp.type == "start") {
                         R.drawable.ic_start
                     } else {
                         R.drawable.ic_sms
@@ -59,7 +59,7 @@ class LoginFragmentFetchOTPTypesClosure(
             val listener: suspend (Int) -> Unit = { i ->
                 val type =
                     otpTypes2.get(i).type
-                fragment.selectedOTP = type
+                fragment.selectedOTP = type.toString()
                 val phoneNum =
                     binding.entryNumber.text.toString()
                         .replace(fragment.getString(R.string.tm_code_plus), "")

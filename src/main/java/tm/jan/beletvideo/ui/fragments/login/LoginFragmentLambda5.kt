@@ -6,10 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.google.android.material.progressindicator.CircularDrawingDelegate
-import com.google.android.material.progressindicator.CircularIndeterminateAnimatorDelegate
 import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
-import com.google.android.material.progressindicator.IndeterminateAnimatorDelegate
 import com.google.android.material.progressindicator.IndeterminateDrawable
 import kotlinx.coroutines.launch
 import tm.jan.beletvideo.R
@@ -50,15 +47,7 @@ internal class LoginFragmentLambda5(
                         R.style.CustomCircularIndicator
                     )
                     val R2=fragment.requireContext()
-                    val drawingDelegate: CircularDrawingDelegate = CircularDrawingDelegate(spec)
-                    val indeterminateAnimatorDelegate: IndeterminateAnimatorDelegate =
-                        CircularIndeterminateAnimatorDelegate(spec)
-                    val indeterminateDrawable = IndeterminateDrawable(
-                        R2,
-                        spec,
-                        drawingDelegate,
-                        indeterminateAnimatorDelegate
-                    )
+                    val indeterminateDrawable = IndeterminateDrawable.createCircularDrawable(R2, spec)
                     indeterminateDrawable.staticDummyDrawable =  VectorDrawableCompat.create(
                         R2.getResources(),
                         R.drawable.indeterminate_static,  /* theme= */
