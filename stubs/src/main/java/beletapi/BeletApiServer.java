@@ -346,7 +346,7 @@ public final class BeletApiServer {
         on("GET", "v1/auth/availableOtp", false, r -> seed.otpTypes);
         on("POST", "v1/auth/signIn", false, r -> {
             JsonObject b = r.json();
-            String phone = str(b, "phone"), type = str(b, "otpType");
+            String phone = str(b, "phone"), type = Objects.requireNonNullElse(str(b, "otpType"), "sms"); // the app leaves out its default "sms"
             if (phone == null || !phone.matches("993\\d{8}")) throw err(400, "Invalid phone number");
             if (seed.otpTypes.stream().noneMatch(o -> o.get("type").equals(type))) throw err(400, "Unknown OTP type");
             Otp o = new Otp();

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
@@ -34,7 +33,8 @@ class LoginFragmentTest {
         dialog.show(main.supportFragmentManager, RegisterDialog::class.java.name)
         AppStart.idleUntil(main, 1) { false }
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(AppStart.idleUntil(main, 5) { shadowOf(main).peekNextStartedActivity() != null })
+        val next = shadowOf(main).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, next.component!!.className)
         val register = Robolectric.buildActivity(RegisterActivity::class.java, next).setup().get()
         val login = register.supportFragmentManager.findFragmentById(R.id.fragment_register)!!
@@ -53,7 +53,7 @@ class LoginFragmentTest {
         val options = sheet!!.requireView().findViewById<RecyclerView>(R.id.options_recycler)
         val otpTypes = JSONArray(URL(AppStart.api.url() + "v1/auth/availableOtp").readText())
         val titles = (0 until otpTypes.length()).map { otpTypes.getJSONObject(it).getString("title") }
-        assertEquals(titles, AppStart.rowTexts(register, options, titles.size).map { it.first() })
+        assertEquals(titles, AppStart.rowTexts(register, options, titles.size))
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val phone = 99361234567L
         assertTrue(AppStart.idleUntil(register) { AppStart.api.otpCode(phone) != null && login.sharedViewModel.register.value != null })
