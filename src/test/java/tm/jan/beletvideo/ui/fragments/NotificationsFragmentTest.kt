@@ -1,0 +1,54 @@
+package tm.jan.beletvideo.ui.fragments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tm.jan.beletvideo.AppStart
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.db.DatabaseHolder
+import tm.jan.beletvideo.ui.activities.MainActivity
+import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
+import tm.jan.beletvideo.ui.util.PreferenceHelper
+
+/** J14: the toolbar bell lists the stored notifications under their date; one can be deleted. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsFragmentTest {
+    @Test
+    fun bellListsAStoredNotificationByDateAndDeletesIt() {
+        val main = AppStart.launch() as MainActivity
+        val video = AppStart.apiGet("v1/trending?page=1&limit=1").getJSONArray("content").getJSONObject(0)
+        DatabaseHolder.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO notificationItem (youtubeId, title, uploadedDate, channelName, channelYoutubeId) VALUES (?, ?, ?, ?, ?)",
+            arrayOf(video.getString("youtubeId"), video.getString("title"), System.currentTimeMillis(), video.getString("channelName"), video.getString("channelYoutubeId"))
+        )
+        PreferenceHelper.setToken("Bearer signed-in")
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_notifications))
+        assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is NotificationsFragment })
+        val fragment = AppStart.shownFragment(main) as NotificationsFragment
+        assertTrue(AppStart.idleUntil(main) { (fragment._binding?.noteRecView?.adapter?.itemCount ?: 0) == 2 })
+        val list: RecyclerView = fragment._binding!!.noteRecView
+        val title = main.getString(R.string.notification_title_video, video.getString("channelName"), video.getString("title"))
+        assertEquals(listOf("Today", title), AppStart.rowTexts(main, list, 2).take(2))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.more_options).performClick()
+        var sheet: BaseBottomSheet? = null
+        assertTrue(AppStart.idleUntil(main) {
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().firstOrNull()
+            sheet?.view != null
+        })
+        val options = sheet!!.requireView().findViewById<RecyclerView>(R.id.options_recycler)
+        AppStart.idleUntil(main, 1) { options.findViewHolderForAdapterPosition(1) != null }
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(AppStart.idleUntil(main) {
+            runBlocking { DatabaseHolder.database.notificationVideosDao().getAllNotes() }.isEmpty()
+        })
+        assertEquals(View.VISIBLE, fragment._binding!!.emptyNotifications.visibility)
+    }
+}
