@@ -21,6 +21,7 @@ class SuggestionsFragmentTest {
         main.binding.toolbar.menu.findItem(R.id.action_search).expandActionView()
         assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is SuggestionsFragment })
         val fragment = AppStart.shownFragment(main) as SuggestionsFragment
+        assertTrue(AppStart.idleUntil(main) { fragment._binding!!.historyEmpty.isShown })
 
         val query = AppStart.apiGet("v1/trending?page=1&limit=1").getJSONArray("content").getJSONObject(0).getString("title").take(3)
         val content = AppStart.apiGet("v1/suggestions?searchQuery=" + URLEncoder.encode(query, "UTF-8")).getJSONArray("content")
