@@ -65,21 +65,21 @@ class RelatedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holder: VideosViewHolder
+        val holder: ContentViewHolder
         when(viewType) {
             0 -> {
                 val trendingRowBinding = TrendingRowBinding.inflate(inflater, parent)
-                holder = VideosViewHolder(trendingRowBinding.rootView)
+                holder = ContentViewHolder(trendingRowBinding.rootView)
                 holder.trendingRowBinding = trendingRowBinding
             }
             1 -> {
                 val channelRowBinding = ChannelRowBinding.bind(inflater.inflate(R.layout.channel_row, parent, false))
-                holder = VideosViewHolder(channelRowBinding.rootView)
+                holder = ContentViewHolder(channelRowBinding.rootView)
                 holder.channelRowBinding = channelRowBinding
             }
             2 -> {
                 val playlistRowBinding = PlaylistsRowYBinding.bind(inflater.inflate(R.layout.playlists_row_y, parent, false))
-                holder = VideosViewHolder(playlistRowBinding.rootView)
+                holder = ContentViewHolder(playlistRowBinding.rootView)
                 holder.playlistRowBinding = playlistRowBinding
             }
             else -> {
@@ -90,7 +90,7 @@ class RelatedAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val streamHolder = holder as VideosViewHolder
+        val streamHolder = holder as ContentViewHolder
         val item = streamItems[position]
         if (item.youtubeId == null) {
             streamHolder.itemView.visibility = View.GONE
@@ -130,7 +130,7 @@ class RelatedAdapter(
                     channelImage.setOnClickListener {
                         NavigationHelper.navigateChannel(
                             context = activity,
-                            channelIdOrUrl = item.channelYoutubeId.toString()
+                            youtubeId = item.channelYoutubeId.toString()
                         )
                     }
                 }
@@ -144,7 +144,7 @@ class RelatedAdapter(
                             .target(it)
                             .crossfade(true)
                             .allowHardware(it.isHardwareAccelerated)
-                            .placeholder()
+                            .placeholder(R.drawable.placeholder_image)
                             .fallback(R.drawable.placeholder_image)
                             .error(R.drawable.placeholder_image)
                             .build()
@@ -153,9 +153,9 @@ class RelatedAdapter(
                     }
                     if (isVerified) {
                         searchChannelName.text = TextUtil.setVerify(
-                            iconSize = 0.8,
+                            scale = 0.8,
                             context = rootView.context,
-                            name = videoTitle,
+                            channelName = videoTitle,
                         )
                     } else {
                         searchChannelName.text = videoTitle
@@ -167,7 +167,7 @@ class RelatedAdapter(
                     rootView.setOnClickListener {
                         NavigationHelper.navigateChannel(
                             context = activity,
-                            channelIdOrUrl = item.youtubeId
+                            youtubeId = item.youtubeId
                         )
                     }
                     rootView.setOnLongClickListener {
@@ -178,13 +178,13 @@ class RelatedAdapter(
                         setChannelOptions("${item.youtubeId}", item.channelName ?: "")
                     }
                     searchSubButton.setupSubscription(
-                        context = activity,
+                        activity = activity,
                         channelId = item.youtubeId,
-                        subscribersText = searchChannelSubs,
-                        targetCount = subscriberCount,
-                        initialSubscribed = item.isSubscribed,
-                        true,
-                        onSubscriptionChanged = null
+                        countView = searchChannelSubs,
+                        count = subscriberCount,
+                        subscribed = item.isSubscribed,
+                        showText = true,
+                        onSubChanged = null
                     )
                 }
             } else if (streamHolder.playlistRowBinding != null) {
@@ -200,8 +200,8 @@ class RelatedAdapter(
                     rootView.setOnClickListener {
                         NavigationHelper.navigatePlaylist(
                             context = rootView.context,
-                            playlistIdOrUrl = "${item.youtubeId}",
-                            false
+                            playlistId = "${item.youtubeId}",
+                            isPrivate = false
                         )
                     }
                     rootView.setOnLongClickListener {

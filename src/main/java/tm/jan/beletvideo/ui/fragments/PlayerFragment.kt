@@ -24,6 +24,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import tm.jan.beletvideo.R
@@ -35,6 +36,7 @@ import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.util.NowPlayingNotification
+import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.PlayerHelper
 import tm.jan.beletvideo.ui.stateModel.PlayerNotification
 import tm.jan.beletvideo.ui.extensions.updateParameters
@@ -66,6 +68,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
 
     val mainActivity get() = requireActivity() as MainActivity
     val mainMotionLayout: MotionLayout get() = mainActivity.binding.mainMotionLayout
+    val filterLayout: MotionLayout get() = binding.filterRelated.anotherMotion
 
     lateinit var video: Video
     var videoId: String? = null
@@ -119,6 +122,14 @@ class PlayerFragment : Hilt_PlayerFragment() {
         viewModel.isPlayerVisible.value = true
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, PlayerFragmentInsetsListener(this))
         initializePlayer()
+        binding.playerScrollView.setOnScrollChangeListener(PlayerFragmentLambda22(this, 1f))
+        binding.filterRelated.filterChipGroupRel.setOnCheckedStateChangeListener { _, ids ->
+            when (ids.firstOrNull()) {
+                R.id.chip_related_videos -> fetchRelatedVideos("video", false)
+                R.id.chip_channel_videos -> fetchRelatedVideos("channel", false)
+                else -> fetchRelatedVideos("all", false)
+            }
+        }
         if (isOfflinePlayer) playOfflineVideo() else playVideo()
     }
 
@@ -171,6 +182,11 @@ class PlayerFragment : Hilt_PlayerFragment() {
             )
             binding.playerTitle.text = result.title
             binding.playerChannelName.text = result.channelName
+            binding.playerViewsInfo.text = Localization.concatenateInfos(
+                Localization.shortViewCount(requireContext(), result.viewsCount),
+                Localization.getAgeDateFromString(result.uploadedDate)
+            )
+            binding.playerChannelSubCount.text = Localization.shortSubscriberCount(requireContext(), result.channelSubscribersCount)
             nowPlayingNotification = (nowPlayingNotification ?: NowPlayingNotification(requireContext())).apply {
                 updatePlayerNotification(PlayerNotification(result.title, result.channelName, result.thumbnail))
             }
@@ -186,7 +202,14 @@ class PlayerFragment : Hilt_PlayerFragment() {
             requestUri = Uri.parse(hls)
             startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build())
             syncQueueButtons()
+            fetchRelatedVideos("all", true)
         }
+    }
+
+    /** Loads the related items of the current video (`type`: all, video or channel) into relatedRecView. */
+    fun fetchRelatedVideos(type: String, isFirstFetch: Boolean) {
+        relatedShimmer(true)
+        lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentFetchRelatedVideosClosure(this, type, isFirstFetch))
     }
 
     private fun playOfflineVideo() {

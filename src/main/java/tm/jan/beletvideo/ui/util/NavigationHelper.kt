@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
 import retrofit2.HttpException
 import timber.log.Timber
 import tm.jan.beletvideo.NavDirections
@@ -17,6 +18,7 @@ import tm.jan.beletvideo.api.model.Message
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.activities.UpdateActivity
 import tm.jan.beletvideo.ui.extensions.toastFromMainThread
+import tm.jan.beletvideo.ui.fragments.PlayerFragment
 import tm.jan.beletvideo.ui.stateModel.JsonHelper
 import java.io.IOException
 
@@ -75,8 +77,10 @@ object NavigationHelper {
             "shuffle" to shuffle,
         )
         if (mainActivity.isSearchInitialized()) mainActivity.altRemoveSearchFocus()
-        // The player (PlayerFragment, with these arguments, in MainActivity's R.id.container) is not built yet
         Timber.tag("NavigationHelper").i("Open video: $args")
+        // The player opens expanded in MainActivity's container, in place of the one playing before
+        mainActivity.supportFragmentManager.commitNow { replace(R.id.container, PlayerFragment::class.java, args) }
+        mainActivity.binding.mainMotionLayout.progress = 0f
     }
 
     fun navigateChannel(context: Context?, youtubeId: String?) {
