@@ -81,7 +81,7 @@ class DownloadsFragment : Fragment() {
 
         //Grid manager for video item size
         val gridLayoutManager =
-            GridLayoutManager(Utils.getGridScale(requireContext()))
+            GridLayoutManager(requireContext(), Utils.getGridScale(requireContext()))
         binding.downloadsRecView.layoutManager = gridLayoutManager
 
         if (isSigned) {

@@ -201,6 +201,8 @@ class PlayerFragment : Hilt_PlayerFragment() {
             }
             requestUri = Uri.parse(hls)
             startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build())
+            binding.relPlayerDownload.setOnClickListener(PlayerFragmentDownloadClickListener(
+                this@PlayerFragment, requireContext(), binding.relPlayerDownload, lazy(PlayerFragmentLambda26(this@PlayerFragment))))
             syncQueueButtons()
             fetchRelatedVideos("all", true)
         }

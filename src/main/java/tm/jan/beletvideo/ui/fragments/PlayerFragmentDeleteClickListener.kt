@@ -11,7 +11,7 @@ class PlayerFragmentDeleteClickListener(
     private val downloadMediaItemDelegate: Lazy<MediaItem>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        DownloadUtil.getDownloadTracker(context).removeDownload(downloadMediaItemDelegate.value.localConfiguration?.uri)
+        DownloadUtil.getDownloadTracker(context).removeDownload(downloadMediaItemDelegate.value.localConfiguration!!.uri)
         fragment.startDownloadListener()
     }
 }

@@ -48,7 +48,7 @@ class PlayerFragmentDownloadClickListener(
                         DownloadUtil.getDownloadTracker(context).toggleDownloadPopupMenu(
                             context,
                             cardView,
-                            mediaItem.localConfiguration?.uri,
+                            mediaItem.localConfiguration!!.uri,
                             PlayerFragmentStartDownloadListenerCallback(fragment)
                         )
                     } else {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import tm.jan.beletvideo.services.DownloadUtil
 
 class DownloadsViewModel(application: Application) : AndroidViewModel(application) {
-    private val _downloads = MutableLiveData<List<Download>>()
-    private var coroutineScope: CoroutineScope? = null
+    val _downloads = MutableLiveData<List<Download>>()
+    var coroutineScope: CoroutineScope? = null
 
     @SuppressLint("UnsafeOptInUsageError")
     fun startFlow(context: Context) {
