@@ -15,7 +15,7 @@ class PlayerFragmentExternalSyntheticLambda46(private val element: PlayerFragmen
                 val subStatus = SubStatus(f.video!!.isSubscribed, f.isAutoQueue, f.video!!.channelSubscribersCount)
                 f.childFragmentManager.setFragmentResultListener(
                     "fullscreen_sheet_request_key", f,
-                    PlayerFragmentExternalSyntheticLambda80(f, duration)
+                    PlayerFragmentSubscribeResultListener(f, duration)
                 )
                 if (f.childFragmentManager.findFragmentByTag(FullscreenQueueSheet::class.java.name) == null)
                     FullscreenQueueSheet().apply {

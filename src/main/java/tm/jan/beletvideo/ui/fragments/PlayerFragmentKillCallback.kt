@@ -11,7 +11,7 @@ class PlayerFragmentKillCallback(receiver: Any) :
         "killPlayerFragment()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         val fragment: PlayerFragment = this.receiver as PlayerFragment

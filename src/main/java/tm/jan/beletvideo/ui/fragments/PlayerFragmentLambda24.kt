@@ -4,7 +4,7 @@ import tm.jan.beletvideo.ui.views.player.SecondsView
 
 class PlayerFragmentLambda24(val target: Any, val id: Int) : () -> Any? {
    override fun invoke() = when (id) {
-     0 -> FullscreenDialogCallback(target as PlayerFragment, (target as PlayerFragment).requireContext())
+     0 -> PlayerFragmentFullscreenDialogClosure2x1(target as PlayerFragment, (target as PlayerFragment).requireContext())
      else -> (target as SecondsView).fourthAnimator.start()
    }
  }

@@ -18,8 +18,8 @@ class PlayerFragmentSubscribeResultListener(
                 playerChannelSubCount,
                 subCount,
                 subscribeTask,
-                showNewState = true,
-                subscribedCallback = PlayerFragmentSubscribedCallback(fragment)
+                showSubscribed = true,
+                onSubChanged = PlayerFragmentSubscribedCallback(fragment)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelFactoryProducer(private val fragment: Fragment, private val owner: Lazy<ViewModelStoreOwner>): () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val fromOwner = owner.value
-        return (fromOwner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()
+        return (fromOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }
