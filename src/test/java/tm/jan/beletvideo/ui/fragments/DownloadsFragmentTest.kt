@@ -1,0 +1,65 @@
+package tm.jan.beletvideo.ui.fragments
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tm.jan.beletvideo.AppStart
+import tm.jan.beletvideo.R
+import tm.jan.beletvideo.services.AltDownloadService
+import tm.jan.beletvideo.ui.activities.MainActivity
+import tm.jan.beletvideo.ui.util.PreferenceHelper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J8: the player's download button downloads the chosen quality and the Downloads screen lists it. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsFragmentTest {
+    private fun post(path: String, body: String): JSONObject {
+        val connection = URL(AppStart.api.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JSONObject(connection.inputStream.reader().readText())
+    }
+
+    @Test
+    fun aDownloadFromThePlayerIsListedInDownloads() {
+        // An account, signed in at the API as the login screen does
+        val session = post("v1/auth/signIn", """{"phone":"99361234567","otpType":"sms"}""").getString("token")
+        val code = AppStart.api.otpCode(99361234567L)
+        PreferenceHelper.token = post("v1/auth/checkCode", """{"token":"$session","code":"$code"}""").getString("accessToken")
+
+        val main = AppStart.launch() as MainActivity
+        val home = AppStart.shownFragment(main) as HomeFragment
+        val recView = home._binding!!.recView
+        assertTrue(AppStart.idleUntil(main) { recView.findViewHolderForAdapterPosition(0) != null })
+        recView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = main.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppStart.idleUntil(main) { player.requestUri.toString().startsWith("http") })
+        val title = AppStart.apiGet("v1/videos/${player.videoId}").getString("title")
+
+        player.binding.relPlayerDownload.performClick()
+        assertTrue(AppStart.idleUntil(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(AltDownloadService::class.java.name, start.component?.className)
+        Robolectric.buildService(AltDownloadService::class.java, start).create().startCommand(0, 1)
+
+        main.navController.navigate(R.id.downloadsFragment)
+        val downloads = AppStart.shownFragment(main) as DownloadsFragment
+        val list = downloads.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.downloadsRecView)
+        assertTrue(AppStart.idleUntil(main) {
+            list.findViewHolderForAdapterPosition(0)?.let { AppStart.visibleTexts(it.itemView).contains(title) } == true
+        })
+    }
+}
