@@ -12,9 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.services.AltDownloadService
+import tm.jan.beletvideo.services.DownloadUtil
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import java.net.HttpURLConnection
@@ -39,6 +41,9 @@ class DownloadsFragmentTest {
         val code = AppStart.api.otpCode(99361234567L)
         PreferenceHelper.token = post("v1/auth/checkCode", """{"token":"$session","code":"$code"}""").getString("accessToken")
 
+        // The device's free space, where downloads are kept
+        ShadowStatFs.registerStats(DownloadUtil.getDownloadDirectory(RuntimeEnvironment.getApplication()), 1_000_000, 500_000, 500_000)
+
         val main = AppStart.launch() as MainActivity
         val home = AppStart.shownFragment(main) as HomeFragment
         val recView = home._binding!!.recView
@@ -51,12 +56,15 @@ class DownloadsFragmentTest {
         player.binding.relPlayerDownload.performClick()
         assertTrue(AppStart.idleUntil(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(AppStart.idleUntil(main) { app.peekNextStartedService() != null })
+        val start = app.nextStartedService
         assertEquals(AltDownloadService::class.java.name, start.component?.className)
         Robolectric.buildService(AltDownloadService::class.java, start).create().startCommand(0, 1)
 
         main.navController.navigate(R.id.downloadsFragment)
-        val downloads = AppStart.shownFragment(main) as DownloadsFragment
+        assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is DownloadsFragment })
+        val downloads = AppStart.shownFragment(main)
         val list = downloads.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.downloadsRecView)
         assertTrue(AppStart.idleUntil(main) {
             list.findViewHolderForAdapterPosition(0)?.let { AppStart.visibleTexts(it.itemView).contains(title) } == true
