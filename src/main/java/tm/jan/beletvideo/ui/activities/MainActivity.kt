@@ -19,6 +19,7 @@ import tm.jan.beletvideo.NavDirections
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.ActivityMainBinding
 import tm.jan.beletvideo.ui.dialogs.UpdateDialog
+import tm.jan.beletvideo.ui.util.NavigationHelper
 import tm.jan.beletvideo.ui.viewModel.PlayerViewModel
 import tm.jan.beletvideo.ui.viewModel.QueryViewModel
 
@@ -77,6 +78,7 @@ class MainActivity : Hilt_MainActivity() {
         intent.getStringExtra("channelId")?.let { navController.navigate(NavDirections.openChannel(it)) }
         intent.getStringExtra("playlistId")?.let { navController.navigate(NavDirections.openPlaylist(it)) }
         intent.getStringExtra("query")?.let { navController.navigate(NavDirections.actionGlobalSearchResults(it)) }
+        intent.getStringExtra("videoId")?.let { NavigationHelper.navigateVideo(this, youtubeId = it) }
         when (intent.getStringExtra("fragmentToOpen")) {
             "home" -> navigateToBottomSelectedItem(binding.bottomNav.menu.findItem(R.id.homeFragment))
             "downloads" -> navController.navigate(R.id.downloadsFragment)
