@@ -136,7 +136,7 @@ class ChannelFragmentTest {
         assertTrue(AppStart.idleUntil(main) { channel.childFragmentManager.fragments.any { it is ChannelDescFragment && it.isResumed } })
         val about = tab<ChannelDescFragment>(channel)
         val claim = about.requireView().findViewById<View>(R.id.claim_channel)
-        assertTrue(AppStart.idleUntil(main) { claim.isShown })
+        assertTrue(AppStart.idleUntil(main) { claim.isShown && claim.hasOnClickListeners() })
         claim.performClick()
         assertTrue(AppStart.idleUntil(main) { (about.childFragmentManager.findFragmentByTag(AppealSheet::class.java.name)?.childFragmentManager?.fragments?.firstOrNull()?.view) != null })
         val sheet = about.childFragmentManager.findFragmentByTag(AppealSheet::class.java.name)!!
