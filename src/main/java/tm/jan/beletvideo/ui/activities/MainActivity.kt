@@ -112,6 +112,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_settings -> startActivity(Intent(this, SettingsActivity::class.java))
+            R.id.action_profile -> startActivity(Intent(this, ProfileActivity::class.java))
             R.id.action_notifications -> navController.navigate(R.id.notificationsFragment)
             else -> return super.onOptionsItemSelected(item)
         }
