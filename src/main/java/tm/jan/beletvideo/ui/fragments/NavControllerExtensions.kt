@@ -9,7 +9,7 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.activities.RegisterActivity
 
 /** The bundle key under which a screen is handed a [tm.jan.beletvideo.api.model.Channel]. */
-const val ARG_CHANNEL = "channel"
+const val ARG_CHANNEL = "channelId"
 
 /** Opens the sign-in screen; once signed in, the app comes back to the subscriptions tab. */
 fun NavController.toSignIn() {

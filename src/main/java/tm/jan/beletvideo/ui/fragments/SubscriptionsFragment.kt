@@ -75,7 +75,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
             viewChannel.setOnClickListener {
                 val bundle = Bundle()
 
-                bundle.putParcelable(ARG_CHANNEL, selectedChannel)
+                bundle.putString(ARG_CHANNEL, selectedChannel?.youtubeId)
 
                 findNavController().navigate(
                     R.id.action_subscriptionsFragment_to_channelFragment,
