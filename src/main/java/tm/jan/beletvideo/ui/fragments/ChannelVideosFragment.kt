@@ -27,8 +27,8 @@ import tm.jan.beletvideo.ui.viewModel.ChannelPagerViewModel
 
 @AndroidEntryPoint
 class ChannelVideosFragment : Hilt_ChannelVideosFragment() {
-    private var _binding: FragmentChannelVideosBinding? = null
-    private lateinit var contentsAdapter: ContentsAdapter
+    internal var _binding: FragmentChannelVideosBinding? = null
+    internal lateinit var contentsAdapter: ContentsAdapter
     private var channelId: String? = null
 
     // sort varianty: latest (default), popular, oldest
