@@ -65,14 +65,14 @@ object AppStart {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Launches WelcomeActivity and returns the intent of the activity it goes on to (the first launch in a JVM is slow). */
-    fun launchWelcome(): Intent {
+    /** Launches WelcomeActivity (with [intent], as a link hands it on) and returns the intent of the activity it goes on to (the first launch in a JVM is slow). */
+    fun launchWelcome(intent: Intent? = null): Intent {
         api
         connectNetwork()
         // The version check is held until the splash has drawn its first frame, as on a device; otherwise
         // a slow first launch in a JVM lets the answer end the splash's transition before it is laid out.
         api.setLatency(60_000)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
         idleUntil(welcome, 5) { welcome.window.decorView.width > 0 }
         api.setLatency(300)
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -81,8 +81,8 @@ object AppStart {
     }
 
     /** Launches WelcomeActivity and returns the activity it goes on to, started and resumed. */
-    fun launch(): Activity {
-        val next = launchWelcome()
+    fun launch(intent: Intent? = null): Activity {
+        val next = launchWelcome(intent)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup().get().also { idleUntil(it, 2) { false } }

@@ -33,7 +33,7 @@ class WebViewActivity: AppCompatActivity() {
         setContentView(binding.rootView)
 
         setSupportActionBar(binding.webToolbar)
-        binding.webToolbar.title = title
+        supportActionBar?.title = title
 
         onBackPressedDispatcher.addCallback(this) {
             if (binding.webView.canGoBack()) binding.webView.goBack() else this@WebViewActivity.finish()
