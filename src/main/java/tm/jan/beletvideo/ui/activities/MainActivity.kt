@@ -14,6 +14,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import tm.jan.beletvideo.NavDirections
 import tm.jan.beletvideo.R
@@ -66,6 +68,13 @@ class MainActivity : Hilt_MainActivity() {
             UpdateDialog().show(supportFragmentManager, UpdateDialog::class.java.name)
         }
         handleIntent(intent)
+        logRegToken()
+    }
+
+    /** Sends the push token to the API when it is not the one sent before (MainActivityLambda10). */
+    private fun logRegToken() {
+        @Suppress("UNCHECKED_CAST")
+        (FirebaseMessaging.getInstance().token as Task<Any?>).addOnCompleteListener(MainActivityLambda10(this))
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -2,6 +2,7 @@ package tm.jan.beletvideo.ui.fragments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,12 +17,14 @@ import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
-/** J14: the toolbar bell lists the stored notifications under their date; one can be deleted. */
+/** J14: the device token goes to the API at start; the toolbar bell lists the stored notifications under their date; one can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
     @Test
     fun bellListsAStoredNotificationByDateAndDeletesIt() {
         val main = AppStart.launch() as MainActivity
+        val device = FirebaseMessaging.getInstance().token.result
+        assertTrue(AppStart.idleUntil(main) { AppStart.api.records("deviceTokens").any { it["token"] == device } })
         val video = AppStart.apiGet("v1/trending?page=1&limit=1").getJSONArray("content").getJSONObject(0)
         DatabaseHolder.database.openHelper.writableDatabase.execSQL(
             "INSERT INTO notificationItem (youtubeId, title, uploadedDate, channelName, channelYoutubeId) VALUES (?, ?, ?, ?, ?)",
