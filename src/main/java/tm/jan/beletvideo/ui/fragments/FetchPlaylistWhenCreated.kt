@@ -1,6 +1,7 @@
 package tm.jan.beletvideo.ui.fragments
 
 import androidx.core.math.MathUtils
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.adapters.ContentsLoadStateAdapter
 import tm.jan.beletvideo.ui.adapters.PlaylistAdapter
 import tm.jan.beletvideo.ui.extensions.TAG
+import tm.jan.beletvideo.ui.sheets.PlaylistOptionsBottomSheet
 import tm.jan.beletvideo.ui.util.ImageHelper
 import tm.jan.beletvideo.ui.util.Localization
 
@@ -25,7 +27,7 @@ internal suspend fun PlaylistFragment.fetchPlaylistWhenCreated()
 
 		val playlistResponse = try {
 			withContext(Dispatchers.IO) {
-				fetchPlaylistResponse(this@fetchPlaylistWhenCreated)
+				fetchPlaylistInfo()
 			}
 		} catch (ioe: IOException) {
 			Timber.tag(TAG()).e(ioe.toString())
@@ -57,11 +59,11 @@ internal suspend fun PlaylistFragment.fetchPlaylistWhenCreated()
 				lifecycleScope.launch {
 					val videos = playlistVideos
 
-					bindListVideos(videos, playlistAdapter)
+					videos.collectPagingData(playlistAdapter)
 				}
 
 				lifecycleScope.launch {
-					bindListLoadState(playlistAdapter, binding, this@fetchPlaylistWhenCreated)
+					bindListLoadStates(playlistAdapter, binding)
 				}
 			}
 		}
@@ -102,7 +104,7 @@ internal suspend fun PlaylistFragment.fetchPlaylistWhenCreated()
 				)
 			}
 
-			viewLifecycleOwner.lifecycleScope.launch { fetchPlaylistThumbnail(playlistResponse, binding) }
+			viewLifecycleOwner.lifecycleScope.launch { applyThumbnailBackground(playlistResponse, binding) }
 		} else binding.plThumbnail.isVisible = false
 
 		binding.playlistInfo.text = if (!isPrivate) playlistResponse.channelName ?: ""
@@ -119,35 +121,28 @@ internal suspend fun PlaylistFragment.fetchPlaylistWhenCreated()
 			binding.playlistDesc.isVisible = true
 			binding.playlistDesc.text = playlistResponse.description
 		}
-		binding.playlistDesc.setOnClickListener {
-			PlaylistDescDialog(playlistResponse.title.toString(), playlistResponse.description.toString())
-				.show(childFragmentManager, TAG())
-		}
+		binding.playlistDesc.setOnClickListener(PlaylistDescriptionClickListener(this@fetchPlaylistWhenCreated, playlistResponse))
 
 		binding.availVideosClose.setOnClickListener {
 			binding.availVideos.isVisible = false
 		}
 
 		binding.optionsMenu.setOnClickListener {
-			PlaylistOptionsMenu(playlistAdapter).show(parentFragmentManager, TAG())
+			parentFragmentManager.setFragmentResultListener("playlist_options_request_key", viewLifecycleOwner, PlaylistResultListener(this@fetchPlaylistWhenCreated, binding))
+			PlaylistOptionsBottomSheet().apply { arguments = bundleOf("playlistId" to playlistId, "playlistName" to playlistName, "isPrivate" to isPrivate) }
+				.show(parentFragmentManager, TAG())
 		}
 
 		binding.shareMenu.isVisible = !isPrivate
 
-		binding.shareMenu.setOnClickListener {
-			ShareMenu(shareUrl).show(parentFragmentManager, TAG())
-		}
+		binding.shareMenu.setOnClickListener(ShareClickListener(this@fetchPlaylistWhenCreated))
 
-		binding.playAll.setOnClickListener {
-			playAllValue()
-		}
+		binding.playAll.setOnClickListener(PlayPlaylistClickListener(this@fetchPlaylistWhenCreated))
 
-		binding.plThumbnail.setOnClickListener {
-			playAllValue()
-		}
+		binding.plThumbnail.setOnClickListener(PlayPlaylistOnClickListener(this@fetchPlaylistWhenCreated))
 
 		binding.shuffle.setOnClickListener {
-			shuffleValue()
+			playPlaylist(false, true)
 		}
 	}
 }

@@ -28,7 +28,7 @@ import tm.jan.beletvideo.ui.viewModel.PlaylistViewModel
 @AndroidEntryPoint
 class PlaylistFragment : Hilt_PlaylistFragment() {
 
-    private val viewModel: PlaylistViewModel by viewModels()
+    internal val viewModel: PlaylistViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
     internal var _binding: FragmentPlaylistBinding? = null
@@ -87,11 +87,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
     }
 
     private fun fetchPlaylist() {
-        lifecycleScope.launch {
-            playlistAdapter = PlaylistAdapter(requireActivity(), playlistId, playlistName, isPrivate)
-            binding.playlistRecView.adapter = playlistAdapter
-            binding.bindList(playlistAdapter, viewModel.getPlaylistVideos(playlistId ?: "", isPrivate))
-        }
+        lifecycleScope.launch { fetchPlaylistWhenCreated() }
     }
 
     private fun FragmentPlaylistBinding.bindList(
@@ -111,7 +107,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         }
     }
 
-    fun playPlaylist(playFromStart: Boolean) {
+    fun playPlaylist(playFromStart: Boolean, shuffle: Boolean = false) {
         if (!::playlistAdapter.isInitialized || playlistAdapter.itemCount == 0) return
 
         val playlistContent = playlistAdapter.snapshot().items[0]
@@ -124,7 +120,8 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             title = playlistContent.title,
             views = playlistContent.viewsCount,
             forceStart = playFromStart,
-            playlistName = playlistName
+            playlistName = playlistName,
+            shuffle = shuffle
         )
     }
 
