@@ -76,6 +76,7 @@ class PlaylistOptionsBottomSheet : BaseBottomSheet() {
     private fun showRenameDialog() {
         val context = requireContext()
         val fragmentManager = parentFragmentManager
+        val scope = activityScope()
         val input = TextInputEditText(context).apply {
             setText(playlistName)
             setHint(R.string.playlist_name)
@@ -87,7 +88,7 @@ class PlaylistOptionsBottomSheet : BaseBottomSheet() {
             .setPositiveButton(R.string.renamePlaylist) { _, _ ->
                 val newName = input.text?.toString().orEmpty()
                 if (newName.isBlank() || newName == playlistName) return@setPositiveButton
-                activityScope()?.launch(Dispatchers.IO) {
+                scope?.launch(Dispatchers.IO) {
                     val message = try {
                         RetrofitInstance.beletService.renamePlaylist(playlistId, PrivatePlaylist(title = newName))
                     } catch (e: Exception) {

@@ -12,9 +12,13 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.dialogs.CreatePlaylistDialog
+import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
+import tm.jan.beletvideo.ui.sheets.PlaylistSheet
+import tm.jan.beletvideo.ui.sheets.VideoOptionsBottomSheet
+import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
-/** J10: a playlist opened by the app's openPlaylist shows its videos; a playlist created from the library reaches the replacement. */
+/** J10: a playlist opened by the app's openPlaylist shows its videos, one opened from a channel its info; playlists created from the library or a video's options reach the replacement. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistFragmentTest {
     @Test
@@ -48,5 +52,83 @@ class PlaylistFragmentTest {
         assertEquals("Road trip", user.call("GET", "v1/user/playlists?page=1&limit=15").getJSONArray("content").getJSONObject(0).getString("title"))
         assertTrue(AppStart.idleUntil(main) { (binding.playlistRecView.adapter?.itemCount ?: 0) == 2 })
         assertTrue("Road trip" in AppStart.rowTexts(main, binding.playlistRecView, 1))
+    }
+
+    private fun sheetItem(main: MainActivity, sheet: BaseBottomSheet, title: String): android.view.View {
+        val items = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.options_recycler)
+        assertTrue(AppStart.idleUntil(main) { items.adapter != null && items.childCount == items.adapter!!.itemCount })
+        return (0 until items.childCount).map { items.getChildAt(it) }.first { title in AppStart.visibleTexts(it) }
+    }
+
+    @Test
+    fun playlistOpenedFromAChannelShowsItsInfo() {
+        val main = AppStart.launch() as MainActivity
+        NavigationHelper.navigateChannel(main, "UCbvAydymStudio0000001")
+        assertTrue(AppStart.idleUntil(main) { (AppStart.shownFragment(main) as? ChannelFragment)?.view?.findViewById<android.view.View>(R.id.progress_channel)?.visibility == android.view.View.GONE })
+        val channel = AppStart.shownFragment(main) as ChannelFragment
+        channel.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 1
+        assertTrue(AppStart.idleUntil(main) { channel.childFragmentManager.fragments.any { it is ChannelPlaylistsFragment && it.isResumed } })
+        val list = channel.childFragmentManager.fragments.filterIsInstance<ChannelPlaylistsFragment>().first()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.channel_playlists)
+        val first = AppStart.apiGet("v1/channels/UCbvAydymStudio0000001/playlists?page=1&limit=45").getJSONArray("content").getJSONObject(0)
+        assertTrue(AppStart.idleUntil(main) { list.findViewHolderForAdapterPosition(0)?.let { first.getString("title") in AppStart.visibleTexts(it.itemView) } == true })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is PlaylistFragment })
+        val binding = (AppStart.shownFragment(main) as PlaylistFragment)._binding!!
+        val info = AppStart.apiGet("v1/playlists/" + first.getString("youtubeId"))
+        assertTrue(AppStart.idleUntil(main) { binding.playlistName.text.toString() == info.getString("title") })
+        assertEquals(Localization.shortVideoCount(main, info.getLong("videosCount")), binding.playlistVideos.text.toString())
+        assertEquals(info.getString("channelName"), binding.playlistInfo.text.toString())
+        assertEquals(info.getString("description"), binding.playlistDesc.text.toString())
+    }
+
+    @Test
+    fun videoAddedFromAHomeRowToANewPlaylistWhichIsThenRenamed() {
+        AppStart.api
+        val user = SignedInUser(99361234599)
+        val main = AppStart.launch() as MainActivity
+        val home = AppStart.shownFragment(main) as HomeFragment
+        val rows = home._binding!!.recView
+        assertTrue(AppStart.idleUntil(main) { home.contentsAdapter.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null })
+        val video = home.contentsAdapter.snapshot().items[0]
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.more_options).performClick()
+        assertTrue(AppStart.idleUntil(main) { main.supportFragmentManager.findFragmentByTag(VideoOptionsBottomSheet::class.java.name)?.view != null })
+        val options = main.supportFragmentManager.findFragmentByTag(VideoOptionsBottomSheet::class.java.name) as BaseBottomSheet
+        sheetItem(main, options, main.getString(R.string.addToPlaylist)).performClick()
+
+        assertTrue(AppStart.idleUntil(main) { (main.supportFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) as? PlaylistSheet)?.takeIf { it.view != null }?.binding?.addPlaylistsEmpty?.isShown == true })
+        val sheet = main.supportFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) as PlaylistSheet
+        sheet.binding.newPlaylist.performClick()
+        assertTrue(AppStart.idleUntil(main) { sheet.childFragmentManager.fragments.filterIsInstance<CreatePlaylistDialog>().firstOrNull()?.dialog != null })
+        val create = sheet.childFragmentManager.fragments.filterIsInstance<CreatePlaylistDialog>().first().dialog!!
+        create.findViewById<EditText>(R.id.playlist_name).setText("Saved from home")
+        create.findViewById<android.view.View>(R.id.create_new_playlist).performClick()
+        assertTrue(AppStart.idleUntil(main) { sheet.binding.playlistsContainer.findViewHolderForAdapterPosition(0) != null })
+        sheet.binding.playlistsContainer.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val mine = { user.call("GET", "v1/user/playlists?page=1&limit=15").getJSONArray("content").getJSONObject(0) }
+        val id = mine().getString("youtubeId")
+        val inPlaylist = { user.call("GET", "v1/playlists/$id/videos?page=1&limit=15").getJSONArray("content").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("youtubeId") } } }
+        assertTrue(AppStart.idleUntil(main) { inPlaylist() == listOf(video.youtubeId) })
+        sheet.binding.doneButton.performClick()
+
+        NavigationHelper.navigatePlaylist(main, id, true)
+        assertTrue(AppStart.idleUntil(main) { (AppStart.shownFragment(main) as? PlaylistFragment)?._binding?.playlistName?.text?.toString() == "Saved from home" })
+        val playlist = AppStart.shownFragment(main) as PlaylistFragment
+        playlist._binding!!.optionsMenu.performClick()
+        assertTrue(AppStart.idleUntil(main) { playlist.parentFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().firstOrNull()?.view != null })
+        sheetItem(main, playlist.parentFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().first(), main.getString(R.string.renamePlaylist)).performClick()
+        assertTrue(AppStart.idleUntil(main) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        val rename = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        findEdit(rename.window!!.decorView)!!.setText("Road songs")
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.idleUntil(main) { mine().getString("title") == "Road songs" })
+        assertTrue(AppStart.idleUntil(main) { playlist._binding!!.playlistName.text.toString() == "Road songs" })
+    }
+
+    private fun findEdit(view: android.view.View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
     }
 }
