@@ -49,7 +49,7 @@ class PlaylistOptionsBottomSheet : BaseBottomSheet() {
                     title = getString(R.string.deletePlaylist),
                     drawable = R.drawable.ic_delete_outline_grad,
                     onClick = {
-                        DeletePlaylistDialog().apply { arguments = bundleOf("playlistId" to playlistId) }
+                        DeletePlaylistDialog().apply { arguments = bundleOf("playlistId" to this@PlaylistOptionsBottomSheet.playlistId) }
                             .show(parentFragmentManager, DeletePlaylistDialog::class.java.name)
                     }
                 )
