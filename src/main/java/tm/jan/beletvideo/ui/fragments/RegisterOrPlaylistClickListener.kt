@@ -21,7 +21,7 @@ class RegisterOrPlaylistClickListener(
 
                 target.childFragmentManager.findFragmentByTag(RegisterDialog::class.java.name) ?:
                 run {
-                    dialog.show(target.childFragmentManager, RegisterDialog::class.java.name)
+                    dialog.show((target as PlayerFragment).childFragmentManager, RegisterDialog::class.java.name)
                 }
             }
             else -> {

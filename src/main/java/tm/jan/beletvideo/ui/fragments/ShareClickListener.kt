@@ -10,9 +10,9 @@ class ShareClickListener(val fragment: PlaylistFragment) : View.OnClickListener 
         val context = fragment.requireContext()
         Utils.shareBelet(
             context,
-            fragment.playlistId,
+            fragment.playlistId.orEmpty(),
             ShareObjectType.PLAYLIST,
-            ShareData(customTitle = fragment.playlistName)
+            ShareData(currentPlaylist = fragment.playlistName)
         )
     }
 }

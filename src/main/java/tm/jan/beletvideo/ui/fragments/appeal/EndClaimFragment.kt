@@ -16,7 +16,7 @@ import java.io.File
 /** Closing page of the claim: shows the server's answer and removes the attachment saved for the upload. */
 class EndClaimFragment : Fragment() {
     private var _binding: FragmentEndClaimBinding? = null
-    private val viewModel: AppealViewModel by activityViewModels()
+    val viewModel: AppealViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
