@@ -33,6 +33,8 @@ import tm.jan.beletvideo.api.model.Video
 import tm.jan.beletvideo.databinding.ExoPlayerControlViewBinding
 import tm.jan.beletvideo.databinding.FragmentPlayerBinding
 import tm.jan.beletvideo.db.item.DownloadItem
+import tm.jan.beletvideo.db.item.WatchPosition
+import tm.jan.beletvideo.ui.extensions.setupSubscription
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.util.NowPlayingNotification
@@ -75,6 +77,9 @@ class PlayerFragment : Hilt_PlayerFragment() {
     var source: String = ""
     var requestUri: Uri = Uri.EMPTY
     var downloadedItem: DownloadItem? = null
+    // The channel or playlist whose "play all" opened the player: it fills the queue once the video loads.
+    var queueChannelId: String? = null
+    var queuePlaylistId: String? = null
     val token get() = PreferenceHelper.token
 
     val handler = Handler(Looper.getMainLooper())
@@ -109,6 +114,8 @@ class PlayerFragment : Hilt_PlayerFragment() {
         val args = requireArguments()
         videoId = args.getString("videoId")
         source = args.getString("source").orEmpty()
+        queueChannelId = args.getString("channelId")
+        queuePlaylistId = args.getString("playlistId")
         isOfflinePlayer = PlayingQueue.isOfflinePlayer
     }
 
@@ -130,7 +137,26 @@ class PlayerFragment : Hilt_PlayerFragment() {
                 else -> fetchRelatedVideos("all", false)
             }
         }
+        initializeOnClickActions()
         if (isOfflinePlayer) playOfflineVideo() else playVideo()
+    }
+
+    private fun initializeOnClickActions() {
+        val signedIn = token.isNotEmpty()
+        binding.relPlayerLikeButton.setOnClickListener(if (signedIn) PlayerLikeClickListener(this) else LikeButtonClickListener(this))
+        binding.relPlayerDislikeButton.setOnClickListener(if (signedIn) PlayerDislikeOrBackClickListener(this, 0) else LikeButtonClickListener(this))
+        if (!signedIn) binding.relPlayerSave.setOnClickListener(RegisterOrPlaylistClickListener(this, 0))
+        binding.relPlayerReport.setOnClickListener(PlayerFragmentExternalSyntheticLambda48(this, 0))
+        binding.relPlayerShare.setOnClickListener(PlayerFragmentShareClickListener(this))
+        binding.fabQueue.root.setOnClickListener(PlayerFragmentQueueClickListener(this))
+        playerBinding.skipNext.setOnClickListener { playNextVideo(isUserClickNext = true) }
+        playerBinding.skipPrev.setOnClickListener {
+            PlayingQueue.prev?.let { playNextVideo(it.youtubeId, it.source, it.title, true) }
+        }
+        val onLiked = PlayerFragmentExternalSyntheticLambda49(this)
+        viewModel.isLiked.observe(viewLifecycleOwner) { onLiked(it) }
+        val onRateStatus = PlayerFragmentExternalSyntheticLambda51(this)
+        viewModel.rateStatus.observe(viewLifecycleOwner) { onRateStatus(it) }
     }
 
     private fun initializePlayer() {
@@ -180,8 +206,16 @@ class PlayerFragment : Hilt_PlayerFragment() {
                     result.hls, null, result.uploadedDate, result.channelName, result.channelAvatarUrl,
                     result.channelYoutubeId, result.source)
             )
+            PlayingQueue.currentStream?.let { current ->
+                queueChannelId?.let { PlayingQueue.queue.clear(); PlayingQueue.insertChannel(it, current) }
+                queuePlaylistId?.let { PlayingQueue.queue.clear(); PlayingQueue.insertPlaylist(it, current) }
+            }
+            queueChannelId = null
+            queuePlaylistId = null
             binding.playerTitle.text = result.title
             binding.playerChannelName.text = result.channelName
+            binding.playerSubscribe.setupSubscription(requireActivity(), result.channelYoutubeId, binding.playerChannelSubCount,
+                result.channelSubscribersCount, result.isSubscribed, onSubChanged = PlayerFragmentSubscribedCallback(this@PlayerFragment))
             binding.playerViewsInfo.text = Localization.concatenateInfos(
                 Localization.shortViewCount(requireContext(), result.viewsCount),
                 Localization.getAgeDateFromString(result.uploadedDate)
@@ -271,9 +305,15 @@ class PlayerFragment : Hilt_PlayerFragment() {
     fun sendWatchInfo(isPlaying: Boolean) {
         if (!::exoPlayer.isInitialized || isOfflinePlayer) return
         val id = videoId ?: return
+        saveWatchPosition(id)
         val end = exoPlayer.currentPosition / 1000f
         viewModel.sendWatchInfo(sessionId, source, id, if (isPlaying) "playing" else "stopped", startPosition, end)
         startPosition = end
+    }
+
+    /** Keeps where the video stopped, so it can resume there. */
+    fun saveWatchPosition(id: String) {
+        lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentSaveWatchPositionClosure1x1(WatchPosition(exoPlayer.currentPosition, id)))
     }
 
     fun setPlayerResolution(height: Int, isSelected: Boolean = false) {

@@ -80,6 +80,9 @@ object PlayingQueue {
     fun insertChannel(channelId: String, currentStream: Content) =
         runCatchingIO(PlayingQueueInsertChannelClosure(channelId, currentStream))
 
+    fun insertPlaylist(playlistId: String, currentStream: Content) =
+        runCatchingIO(PlayingQueueInsertPlaylistClosure(playlistId, currentStream))
+
     fun insertLikedVideos(currentStream: Content, toShuffle: Boolean) =
         runCatchingIO(PlayingQueueInsertLikedVideosClosure(currentStream, toShuffle))
 
