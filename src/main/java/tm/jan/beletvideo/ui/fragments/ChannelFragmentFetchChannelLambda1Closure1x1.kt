@@ -11,7 +11,7 @@ class ChannelFragmentFetchChannelLambda1Closure1x1(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val bottomSheetFragment = ChannelOptionsBottomSheet().apply {
-            arguments = bundleOf("channelId" to channelId, "channelName" to channelName, "isInFragment" to true)
+            arguments = bundleOf("channelId" to this@ChannelFragmentFetchChannelLambda1Closure1x1.channelId, "channelName" to this@ChannelFragmentFetchChannelLambda1Closure1x1.channelName, "isInFragment" to true)
         }
 
         if (fragment.childFragmentManager.findFragmentByTag(ChannelOptionsBottomSheet::class.java.name) == null)

@@ -35,6 +35,7 @@ class PlayerActionsTest {
         assertTrue(player.binding.relPlayerLikeButton.isChecked)
 
         player.binding.relPlayerReport.performClick()
+        assertTrue(AppStart.idleUntil(main) { player.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) != null })
         val dialog = player.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) as ReportDialog
         val options = dialog.dialog!!.findViewById<ListView>(R.id.report_options)
         assertTrue(AppStart.idleUntil(main) { (options.adapter?.count ?: 0) > 0 })

@@ -26,6 +26,7 @@ class PlayingQueueTest {
         val channel = AppStart.shownFragment(main) as ChannelFragment
         assertTrue(AppStart.idleUntil(main) { channel.requireView().findViewById<View>(R.id.progress_channel).visibility == View.GONE })
         channel.requireView().findViewById<View>(R.id.channel_info).performClick()
+        assertTrue(AppStart.idleUntil(main) { channel.childFragmentManager.findFragmentByTag(ChannelOptionsBottomSheet::class.java.name)?.view != null })
         val sheet = channel.childFragmentManager.findFragmentByTag(ChannelOptionsBottomSheet::class.java.name)!!
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.options_recycler)
         assertTrue(AppStart.idleUntil(main) { options.findViewHolderForAdapterPosition(0) != null })
