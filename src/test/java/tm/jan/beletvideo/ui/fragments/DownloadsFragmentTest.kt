@@ -2,9 +2,10 @@ package tm.jan.beletvideo.ui.fragments
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import org.json.JSONObject
+import androidx.media3.datasource.cache.SimpleCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,31 +16,29 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
+import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.services.AltDownloadService
 import tm.jan.beletvideo.services.DownloadUtil
 import tm.jan.beletvideo.ui.activities.MainActivity
-import tm.jan.beletvideo.ui.util.PreferenceHelper
-import java.net.HttpURLConnection
-import java.net.URL
+import java.lang.reflect.Modifier
 
 /** J8: the player's download button downloads the chosen quality and the Downloads screen lists it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsFragmentTest {
-    private fun post(path: String, body: String): JSONObject {
-        val connection = URL(AppStart.api.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.reader().readText())
+    /** DownloadUtil keeps its download manager for the process, as an app does; each test here has an app of its own. */
+    @Before
+    fun freshDownloadUtil() {
+        for (field in DownloadUtil::class.java.declaredFields) {
+            if (!Modifier.isStatic(field.modifiers) || Modifier.isFinal(field.modifiers)) continue
+            field.isAccessible = true
+            (field.get(null) as? SimpleCache)?.release()
+            field.set(null, null)
+        }
     }
 
     @Test
     fun aDownloadFromThePlayerIsListedInDownloads() {
-        // An account, signed in at the API as the login screen does
-        val session = post("v1/auth/signIn", """{"phone":"99361234567","otpType":"sms"}""").getString("token")
-        val code = AppStart.api.otpCode(99361234567L)
-        PreferenceHelper.token = post("v1/auth/checkCode", """{"token":"$session","code":"$code"}""").getString("accessToken")
+        SignedInUser()
 
         // The device's free space, where downloads are kept
         ShadowStatFs.registerStats(DownloadUtil.getDownloadDirectory(RuntimeEnvironment.getApplication()), 1_000_000, 500_000, 500_000)
