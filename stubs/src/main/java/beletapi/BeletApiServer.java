@@ -378,7 +378,7 @@ public final class BeletApiServer {
             Qr q = new Qr();
             q.expires = System.currentTimeMillis() + 300_000;
             qrs.put(code, q);
-            return m("code", code, "pngBase64", Base64.getEncoder().encodeToString(qrPng(url() + "qr/" + code)));
+            return m("code", code, "pngBase64", Base64.getEncoder().encodeToString(qrPng("https://stream.example/register/qrCode/" + code)));
         });
         on("GET", "v1/auth/qrCode/status/{code}", false, r -> m("status", qr(r.p(0)).status));
         on("POST", "v1/auth/register/qrCode", true, r -> {

@@ -1,5 +1,5 @@
 package tm.jan.beletvideo.ui.viewModel
 
 enum class ScanStatus {
-    LOADING, DONE, SUCCESS, ERROR
+    LOADING, DONE, ERROR
 }

@@ -18,7 +18,7 @@ internal class LoginFragmentLambda3(
                 fragment._binding!!.loading.visibility = View.VISIBLE
             }
 
-            SigningStatus.DONE -> {
+            SigningStatus.CODE_SENDED -> {
                 fragment._binding!!.logo.visibility = View.VISIBLE
                 fragment._binding!!.loading.visibility = View.GONE
             }
@@ -29,7 +29,7 @@ internal class LoginFragmentLambda3(
                 Snackbar.make(fragment._binding!!.rootView, fragment.getString(R.string.error_2), Snackbar.LENGTH_SHORT).show()
             }
 
-            SigningStatus.CODE_SENDED -> {
+            SigningStatus.DONE -> {
                 Snackbar.make(fragment._binding!!.rootView, fragment.getString(R.string.sms_code_sended), Snackbar.LENGTH_SHORT).show()
 
                 fragment._binding!!.loading.visibility = View.GONE

@@ -109,7 +109,7 @@ class QrLoginFragment : Fragment() {
                     Snackbar.make(binding!!.root, R.string.error, Snackbar.LENGTH_SHORT).show()
                 }
 
-                ScanStatus.SUCCESS -> {
+                ScanStatus.DONE -> {
                     Timber.tag(TAG()).i("Token received")
                     binding!!.qrLoading.isVisible = false
                     binding!!.qrTitle.isVisible = true

@@ -44,6 +44,7 @@ class LoginFragmentTest {
         binding.entryNumber.setText("+993 61234567")
         assertEquals("61234567", binding.entryNumber.text.toString())
         binding.checkbox.isChecked = true
+        assertEquals(false, binding.entryCode.isShown)
         binding.signIn.performClick()
         var sheet: BaseBottomSheet? = null
         assertTrue(AppStart.idleUntil(register) {
@@ -58,6 +59,7 @@ class LoginFragmentTest {
         val phone = 99361234567L
         assertTrue(AppStart.idleUntil(register) { AppStart.api.otpCode(phone) != null && login.sharedViewModel.register.value != null })
         val code = AppStart.api.otpCode(phone)!!
+        assertTrue(AppStart.idleUntil(register) { binding.entryCode.isShown })
 
         binding.entryCode.setText(if (code == "11111") "22222" else "11111")
         binding.signIn.performClick()
