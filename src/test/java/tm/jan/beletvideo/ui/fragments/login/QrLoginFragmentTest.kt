@@ -72,7 +72,7 @@ class QrLoginFragmentTest {
         assertEquals(deviceA.call("GET", "v1/auth/profile").get("phoneNumber").toString(), signedIn.phoneNumber.toString())
         assertTrue(scanner.isFinishing)
 
-        main.onOptionsItemSelected(RoboMenuItem(R.id.action_profile))
+        assertTrue(AppStart.idleUntil(register) { register.isFinishing })
         val signedInProfile = Robolectric.buildActivity(ProfileActivity::class.java, app.nextStartedActivity).setup().get()
         signedInProfile.findViewById<View>(R.id.user_sign_out).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
