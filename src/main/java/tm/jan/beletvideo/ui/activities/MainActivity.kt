@@ -88,6 +88,7 @@ class MainActivity : Hilt_MainActivity() {
         intent.getStringExtra("playlistId")?.let { navController.navigate(NavDirections.openPlaylist(it)) }
         intent.getStringExtra("query")?.let { navController.navigate(NavDirections.actionGlobalSearchResults(it)) }
         intent.getStringExtra("videoId")?.let { NavigationHelper.navigateVideo(this, youtubeId = it) }
+        intent.getStringExtra("qrCodeSignIn")?.let { startActivity(Intent(this, RegisterActivity::class.java).putExtra("qrCodeAdd", it)) }
         when (intent.getStringExtra("fragmentToOpen")) {
             "home" -> navigateToBottomSelectedItem(binding.bottomNav.menu.findItem(R.id.homeFragment))
             "downloads" -> navController.navigate(R.id.downloadsFragment)

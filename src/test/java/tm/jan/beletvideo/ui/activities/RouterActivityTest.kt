@@ -1,6 +1,7 @@
 package tm.jan.beletvideo.ui.activities
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,5 +35,18 @@ class RouterActivityTest {
         val name = AppStart.shownFragment(main).requireView().findViewById<TextView>(R.id.channel_name)
         val title = AppStart.apiGet("v1/channels/UCbvArenaSport00000002").getString("title")
         assertTrue(AppStart.idleUntil(main) { name.text.toString().contains(title) })
+    }
+
+    @Test
+    fun openedQrLinkAsksToSignInWithThatCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stream.example/register/qrCode/qr4711"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
+        AppStart.launch(shadowOf(app).nextStartedActivity)
+        val register = shadowOf(app).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, register.component?.className)
+        assertEquals("qr4711", register.getStringExtra("qrCodeAdd"))
     }
 }
