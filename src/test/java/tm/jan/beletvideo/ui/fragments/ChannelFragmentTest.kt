@@ -13,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
+import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.fragments.appeal.EndClaimFragment
 import tm.jan.beletvideo.ui.sheets.AppealSheet
 import tm.jan.beletvideo.ui.util.NavigationHelper
-import tm.jan.beletvideo.ui.util.PreferenceHelper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J9: a channel opens from the explorer's row with its info and tabs; subscribe and claim reach the API. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,25 +36,6 @@ class ChannelFragmentTest {
         channel.childFragmentManager.fragments.filterIsInstance<T>().first()
 
     private fun titles(json: JSONObject) = json.getJSONArray("content").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("title") } }
-
-    /** Signs in through the replacement's OTP endpoints and stores the token as the app does. */
-    private fun signIn(): String {
-        fun post(path: String, body: String) = (URL(AppStart.api.url() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            JSONObject(inputStream.bufferedReader().readText())
-        }
-        val session = post("v1/auth/signIn", """{"phone":"99361234567","otpType":"sms"}""").getString("token")
-        val code = AppStart.api.otpCode(99361234567L)
-        val token = "Bearer " + post("v1/auth/checkCode", """{"token":"$session","code":"$code"}""").getString("accessToken")
-        PreferenceHelper.setToken(token)
-        return token
-    }
-
-    private fun signedInGet(path: String, token: String) = (URL(AppStart.api.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("Authorization", token)
-        JSONObject(inputStream.bufferedReader().readText())
-    }
 
     @Test
     fun exploreRowOpensTheChannelWithItsInfoAndSortedVideos() {
@@ -109,13 +88,13 @@ class ChannelFragmentTest {
 
     @Test
     fun subscribeAndUnsubscribeReachTheApi() {
-        val token = signIn()
+        val user = SignedInUser()
         val main = AppStart.launch() as MainActivity
         val channel = openChannel(main, habar)
         val button = channel.requireView().findViewById<MaterialButton>(R.id.channel_subscribe)
         assertTrue(AppStart.idleUntil(main) { button.hasOnClickListeners() })
         button.performClick()
-        assertTrue(AppStart.idleUntil(main) { signedInGet("v1/channels/$habar", token).getBoolean("isSubscribed") })
+        assertTrue(AppStart.idleUntil(main) { user.call("GET", "v1/channels/$habar").getBoolean("isSubscribed") })
 
         // subscribed: the button offers a sheet whose last item unsubscribes
         button.performClick()
@@ -124,13 +103,13 @@ class ChannelFragmentTest {
         val items = sheet.requireView().findViewById<RecyclerView>(R.id.options_recycler)
         assertTrue(AppStart.idleUntil(main) { items.adapter != null && items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1) != null })
         items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1)!!.itemView.performClick()
-        assertTrue(AppStart.idleUntil(main) { !signedInGet("v1/channels/$habar", token).getBoolean("isSubscribed") })
+        assertTrue(AppStart.idleUntil(main) { !user.call("GET", "v1/channels/$habar").getBoolean("isSubscribed") })
     }
 
     @Test
     fun claimFromTheAboutTabReachesTheApiAsMultipart() {
         val main = AppStart.launch() as MainActivity
-        signIn()
+        SignedInUser()
         val channel = openChannel(main, habar)
         channel.requireView().findViewById<View>(R.id.channel_nav_about).performClick()
         assertTrue(AppStart.idleUntil(main) { channel.childFragmentManager.fragments.any { it is ChannelDescFragment && it.isResumed } })
