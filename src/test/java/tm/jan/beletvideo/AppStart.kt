@@ -18,6 +18,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.activities.WelcomeActivity
@@ -80,12 +81,16 @@ object AppStart {
         return app.nextStartedActivity
     }
 
+    /** The lifecycle of the activity that [launch] returned last. */
+    var controller: ActivityController<Activity>? = null
+
     /** Launches WelcomeActivity and returns the activity it goes on to, started and resumed. */
     fun launch(intent: Intent? = null): Activity {
         val next = launchWelcome(intent)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { idleUntil(it, 2) { false } }
+        controller = Robolectric.buildActivity(type, next).setup()
+        return controller!!.get().also { idleUntil(it, 2) { false } }
     }
 
     /** The fragment shown in MainActivity's navigation host. */

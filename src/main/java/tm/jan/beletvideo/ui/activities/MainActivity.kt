@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
@@ -34,7 +35,7 @@ class MainActivity : Hilt_MainActivity() {
     var handleMenu: Menu? = null
     var startFragmentId = R.id.homeFragment
 
-    /** True while the subscriptions tab shows one channel's feed instead of all of them. */
+    /** True while the subscriptions tab shows the feed of all channels, not one channel's. */
     var isSubFeedView = false
 
     val playerViewModel: PlayerViewModel by ViewModelLazy(
@@ -63,6 +64,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomNav.setOnItemReselectedListener { tryScrollToTop(currentFragmentView()) }
         binding.toolbar.setOnClickListener(MainActivityLambda0(this))
         navController.addOnDestinationChangedListener(MainActivityLambda4(this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = MainActivityLambda5(this))
 
         if (intent.getBooleanExtra("updateAvailable", false)) {
             UpdateDialog().show(supportFragmentManager, UpdateDialog::class.java.name)
@@ -75,6 +77,13 @@ class MainActivity : Hilt_MainActivity() {
     private fun logRegToken() {
         @Suppress("UNCHECKED_CAST")
         (FirebaseMessaging.getInstance().token as Task<Any?>).addOnCompleteListener(MainActivityLambda10(this))
+    }
+
+    /** Leaving the app pauses the player and reports what was watched. */
+    override fun onStop() {
+        runOnPlayerFragment(MainActivityLambda9())
+        runOnPlayerFragment(MainActivityLambda7())
+        super.onStop()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -185,6 +194,10 @@ class MainActivity : Hilt_MainActivity() {
     /** Moves the expanded player down to the mini player, back to the screen with the bottom navigation. */
     fun minimizePlayer() {
         binding.mainMotionLayout.transitionToEnd()
+        runOnPlayerFragment {
+            it.binding.playerMotionLayout.transitionToEnd()
+            true
+        }
     }
 
     /** The orientation outside the fullscreen player: the system's choice. */
@@ -196,11 +209,8 @@ class MainActivity : Hilt_MainActivity() {
 
     public override fun onUserLeaveHint() = super.onUserLeaveHint()
 
+    /** Gives the screen back the orientation outside the fullscreen player. */
     fun requestOrientationChange() {
-        requestedOrientation = if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
-            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
-        } else {
-            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
-        }
+        requestedOrientation = screenOrientationPref
     }
 }

@@ -1,6 +1,9 @@
 package tm.jan.beletvideo.ui.fragments
 
+import android.app.Dialog
 import android.app.PictureInPictureParams
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
@@ -35,6 +38,8 @@ import tm.jan.beletvideo.databinding.FragmentPlayerBinding
 import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.db.item.WatchPosition
 import tm.jan.beletvideo.ui.extensions.setupSubscription
+import tm.jan.beletvideo.ui.activities.AboutActivityLambda6
+import tm.jan.beletvideo.ui.activities.AboutActivityLambda7
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.util.NowPlayingNotification
@@ -106,6 +111,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
     private var sessionId = UUID.randomUUID().toString()
     private var startPosition = 0f
 
+    /** The dialog that holds the player view while fullscreen. */
+    val fullscreenDialog by lazy { PlayerFragmentLambda24(this, 0)() as Dialog }
+    private var playerLayoutParams: ViewGroup.LayoutParams? = null
+
     val pipParams: PictureInPictureParams
         get() = PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build()
 
@@ -129,6 +138,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
         viewModel.isPlayerVisible.value = true
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, PlayerFragmentInsetsListener(this))
         initializePlayer()
+        initializeTransitionLayout()
         binding.playerScrollView.setOnScrollChangeListener(PlayerFragmentLambda22(this, 1f))
         binding.filterRelated.filterChipGroupRel.setOnCheckedStateChangeListener { _, ids ->
             when (ids.firstOrNull()) {
@@ -141,6 +151,18 @@ class PlayerFragment : Hilt_PlayerFragment() {
         if (isOfflinePlayer) playOfflineVideo() else playVideo()
     }
 
+    /** The mini player: the scene's end state, reached by minimize or back, left by a tap on it. */
+    private fun initializeTransitionLayout() {
+        binding.playerMotionLayout.addTransitionListener(PlayerFragmentInitializeTransitionLayoutClosure(this))
+        val onMiniPlayer = PlayerFragmentExternalSyntheticLambda5(this)
+        viewModel.isMiniPlayerVisible.observe(viewLifecycleOwner) { onMiniPlayer(it) }
+        binding.closeImageView.setOnClickListener(PlayerFragmentLambda1(this, 0))
+        binding.playImageView.setOnClickListener(PlayerFragmentLambda12(this, 0))
+        listOf(binding.mainContainer, binding.titleText, binding.channelText).forEach {
+            it.setOnClickListener { if (isMiniPlayer) binding.playerMotionLayout.transitionToStart() }
+        }
+    }
+
     private fun initializeOnClickActions() {
         val signedIn = token.isNotEmpty()
         binding.relPlayerLikeButton.setOnClickListener(if (signedIn) PlayerLikeClickListener(this) else LikeButtonClickListener(this))
@@ -149,6 +171,12 @@ class PlayerFragment : Hilt_PlayerFragment() {
         binding.relPlayerReport.setOnClickListener(PlayerFragmentExternalSyntheticLambda48(this, 0))
         binding.relPlayerShare.setOnClickListener(PlayerFragmentShareClickListener(this))
         binding.fabQueue.root.setOnClickListener(PlayerFragmentQueueClickListener(this))
+        binding.player.addOnLayoutChangeListener(PlayerFragmentInitializeOnClickActionsLambdaInlinedDoOnLayoutClosure27x1(binding.player))
+        playerBinding.minimizeButton.setOnClickListener(AutoRotationClickListener(this))
+        playerBinding.playPauseBTN.setOnClickListener(PlayerFragmentLambda12(this, 0))
+        playerBinding.fullscreen.setOnClickListener { setFullscreen() }
+        playerBinding.lockPlayer.setOnClickListener(PlayerFragmentLambda2(this, 0))
+        playerBinding.pipMode.setOnClickListener(AboutActivityLambda7(this, 1))
         playerBinding.skipNext.setOnClickListener { playNextVideo(isUserClickNext = true) }
         playerBinding.skipPrev.setOnClickListener {
             PlayingQueue.prev?.let { playNextVideo(it.youtubeId, it.source, it.title, true) }
@@ -168,6 +196,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 isPlaybackReady = playbackState == Player.STATE_READY
+                if (closedVideo) handler.post(PlayerFragmentPlayerListenerOnPlaybackStateChangedInlinedRunnableClosure1x1(this@PlayerFragment))
                 if (playbackState == Player.STATE_ENDED) {
                     sendWatchInfo(false)
                     if (isOfflinePlayer) playNextOffline(null, PlayingQueue.nextVideo?.hls, true) else playNextVideo()
@@ -176,6 +205,9 @@ class PlayerFragment : Hilt_PlayerFragment() {
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 isInPause = !isPlaying
+                val icon = if (isPlaying) androidx.media3.ui.R.drawable.exo_icon_pause else androidx.media3.ui.R.drawable.exo_icon_play
+                _binding?.playImageView?.setImageResource(icon)
+                _binding?.let { playerBinding.playPauseBTN.setImageResource(icon) }
             }
 
             override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
@@ -185,6 +217,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
             }
         })
         binding.player.player = exoPlayer
+        binding.player.playerGestureController = binding.playerGestureControlsView
         binding.player.setControllerVisibilityListener(PlayerFragmentControllerVisibilityListener(this))
     }
 
@@ -214,6 +247,9 @@ class PlayerFragment : Hilt_PlayerFragment() {
             queuePlaylistId = null
             binding.playerTitle.text = result.title
             binding.playerChannelName.text = result.channelName
+            binding.titleText.text = result.title
+            binding.channelText.text = result.channelName
+            lifecycleScope.launch(block = PlayerFragmentInitializePlayerViewClosure1x1(this@PlayerFragment, binding))
             binding.playerSubscribe.setupSubscription(requireActivity(), result.channelYoutubeId, binding.playerChannelSubCount,
                 result.channelSubscribersCount, result.isSubscribed, onSubChanged = PlayerFragmentSubscribedCallback(this@PlayerFragment))
             binding.playerViewsInfo.text = Localization.concatenateInfos(
@@ -271,6 +307,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
 
     private fun startMedia(mediaItem: MediaItem) {
         isPlayerError = false
+        // Clears what the error, restriction and ad states set for the video before
+        binding.restrictedUi.isVisible = false
+        binding.customAdUi.isVisible = false
+        binding.player.useController = !isMiniPlayer
         sessionId = UUID.randomUUID().toString()
         startPosition = 0f
         exoPlayer.setMediaItem(mediaItem)
@@ -368,9 +408,51 @@ class PlayerFragment : Hilt_PlayerFragment() {
         if (viewModel.isFullscreen.value == true) unsetFullscreen()
     }
 
+    /** Moves the player view into the fullscreen dialog, in landscape. */
+    fun setFullscreen() {
+        viewModel.isFullscreen.value = true
+        val player = binding.player
+        playerLayoutParams = player.layoutParams
+        (player.parent as ViewGroup).removeView(player)
+        fullscreenDialog.addContentView(player, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        fullscreenDialog.show()
+        mainActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        playerBinding.fullscreen.setOnClickListener(AboutActivityLambda6(this, 1))
+    }
+
     fun unsetFullscreen() {
         viewModel.isFullscreen.value = false
+        _binding?.let {
+            val player = it.player
+            (player.parent as? ViewGroup)?.takeIf { parent -> parent != it.mainContainer }?.let { parent ->
+                parent.removeView(player)
+                it.mainContainer.addView(player, 0, playerLayoutParams)
+            }
+            playerBinding.fullscreen.setOnClickListener { setFullscreen() }
+        }
+        fullscreenDialog.dismiss()
         mainActivity.requestOrientationChange()
+    }
+
+    /** With auto fullscreen, turning the device enters fullscreen and turning it back leaves it. */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (!PlayerHelper.autoFullscreenEnabled || _binding == null || isMiniPlayer) return
+        val landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        if (landscape && viewModel.isFullscreen.value != true) setFullscreen()
+        else if (!landscape && viewModel.isFullscreen.value == true) handler.post(PlayerFragmentRunnable(this, 0))
+    }
+
+    /** No video is decoded while the screen is away, unless it shows in picture in picture. */
+    override fun onPause() {
+        super.onPause()
+        if (::trackSelector.isInitialized && !requireActivity().isInPictureInPictureMode)
+            trackSelector.updateParameters(PlayerFragmentLambda19(true))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::trackSelector.isInitialized) trackSelector.updateParameters(PlayerFragmentLambda19(false))
     }
 
     fun syncQueueButtons() {
@@ -405,7 +487,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
 
     fun closeMiniPlayer() {
         sendWatchInfo(false)
-        killPlayerFragment()
+        PlayerFragmentKillCallback(this).invoke()
     }
 
     fun killPlayerFragment() {
@@ -418,6 +500,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
 
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
+        if (viewModel.isFullscreen.value == true) unsetFullscreen()
         if (::exoPlayer.isInitialized) exoPlayer.release()
         _binding = null
         super.onDestroyView()

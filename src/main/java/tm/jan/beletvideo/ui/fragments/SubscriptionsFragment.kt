@@ -285,6 +285,8 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
 
     @SuppressLint("NotifyDataSetChanged")
     fun resetSubscriptions() {
+        (activity as? MainActivity)?.isSubFeedView = true
+        selectedChannel = null
         _binding?.viewChannel?.isVisible = false
         _binding?.filterBarSub?.isVisible = true
         if (::subscriptionsAdapter.isInitialized) {
@@ -340,6 +342,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
+        (activity as MainActivity).isSubFeedView = true
 
         binding.subFeed.layoutManager =
             GridLayoutManager(requireContext(), Utils.getGridScale(requireContext()))
@@ -400,6 +403,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
         }
         viewModel.subscriptionJob.cancel()
         (activity as MainActivity).setToolbarTitle(selectedChannel?.title)
+        (activity as MainActivity).isSubFeedView = !selected
         if (!selected) {
             bindState(_binding!!, viewModel.feedFlow)
         } else {

@@ -17,6 +17,10 @@ class CustomExoPlayerView @JvmOverloads constructor(
         }
     }
 
+    /** The gesture view laid over the player (PlayerFragment hands it on); the lock turns it off. */
+    lateinit var playerGestureController: PlayerGestureControlsView
+    val isGestureInitialized get() = ::playerGestureController.isInitialized
+
     /** Shows the controls and keeps them until they are hidden. */
     fun showControllerPermanently() {
         controllerShowTimeoutMs = 0
