@@ -64,7 +64,7 @@ public final class BeletApiServer {
     // ---- seed shapes
     static final class Genre { int id; String title; }
     static final class Chan { String youtubeId, title, description, uploadedDate; int genreId; long subscribersCount; boolean isVerified, channelIsForeign; }
-    static final class Vid { String youtubeId, title, description, channelYoutubeId, uploadedDate, contentType; int genreId; long duration, viewsCount, likesCount; }
+    static final class Vid { String youtubeId, title, description, channelYoutubeId, uploadedDate, contentType; int genreId; long duration, viewsCount, likesCount; List<String> subtitles = List.of(); }
     static final class Pl { String youtubeId, title, description, channelYoutubeId, updatedDate; List<String> videos = new ArrayList<>(); Long owner; }
     static final class Seed { List<Genre> genres; List<Chan> channels; List<Vid> videos; List<Pl> playlists; List<Map<String, Object>> agencies, reportReasons, otpTypes; }
 
@@ -395,7 +395,9 @@ public final class BeletApiServer {
             return m("accessToken", signIn(q.phone));
         });
         // media made by code
-        on("GET", "media/{id}/master.m3u8", false, r -> { vid(r.p(0)); return new Raw("application/vnd.apple.mpegurl", Hls.master().getBytes(UTF_8)); });
+        on("GET", "media/{id}/master.m3u8", false, r -> new Raw("application/vnd.apple.mpegurl", Hls.master(vid(r.p(0)).subtitles).getBytes(UTF_8)));
+        on("GET", "media/{id}/subs/{lang}.m3u8", false, r -> new Raw("application/vnd.apple.mpegurl", Hls.subtitlesPlaylist(subtitles(r), vid(r.p(0)).duration).getBytes(UTF_8)));
+        on("GET", "media/{id}/subs/{lang}.vtt", false, r -> { Vid v = vid(r.p(0)); return new Raw("text/vtt", Hls.webvtt(subtitles(r), v.title, v.duration).getBytes(UTF_8)); });
         on("GET", "media/{id}/{h}/index.m3u8", false, r -> {
             Vid v = vid(r.p(0));
             variant(r.p(1));
@@ -556,6 +558,8 @@ public final class BeletApiServer {
     private String img(String kind, String id) { return url() + "img/" + kind + "/" + id + ".png"; }
     private static String date(String d) { return d == null ? null : d + " +0000 UTC"; }
     private static String now() { return DATE.format(Instant.now()); }
+
+    private String subtitles(Req r) { return found(vid(r.p(0)).subtitles.contains(r.p(1)) ? r.p(1) : null, "Subtitles"); }
 
     private static int[] variant(String h) {
         int[] v = h.matches("\\d{1,4}") ? Hls.variant(Integer.parseInt(h)) : null;

@@ -16,11 +16,30 @@ final class Hls {
     private static final byte[] PMT = section(0x02, 0x0001,
             new byte[]{(byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00});
 
-    static String master() {
+    /** The master playlist; each of [subtitles] (language tags) adds a WebVTT subtitles rendition. */
+    static String master(java.util.List<String> subtitles) {
         StringBuilder s = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
+        for (String lang : subtitles)
+            s.append(String.format(Locale.ROOT, "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"%s\",LANGUAGE=\"%s\",DEFAULT=NO,AUTOSELECT=NO,URI=\"subs/%s.m3u8\"\n",
+                    Locale.forLanguageTag(lang).getDisplayLanguage(Locale.ENGLISH), lang, lang));
         for (int[] v : VARIANTS)
-            s.append(String.format(Locale.ROOT, "#EXT-X-STREAM-INF:BANDWIDTH=%d,RESOLUTION=%dx%d,CODECS=\"avc1.42c028\",FRAME-RATE=%d.000\n%d/index.m3u8\n",
-                    v[2], v[0], v[1], FPS, v[1]));
+            s.append(String.format(Locale.ROOT, "#EXT-X-STREAM-INF:BANDWIDTH=%d,RESOLUTION=%dx%d,CODECS=\"avc1.42c028\",FRAME-RATE=%d.000%s\n%d/index.m3u8\n",
+                    v[2], v[0], v[1], FPS, subtitles.isEmpty() ? "" : ",SUBTITLES=\"subs\"", v[1]));
+        return s.toString();
+    }
+
+    /** A subtitles playlist of one WebVTT file for the whole video. */
+    static String subtitlesPlaylist(String lang, long duration) {
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + duration + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:"
+                + duration + ".000,\n" + lang + ".vtt\n#EXT-X-ENDLIST\n";
+    }
+
+    /** WebVTT cues, one per segment, naming the language and the span; aligned with the segments' first PTS. */
+    static String webvtt(String lang, String title, long duration) {
+        StringBuilder s = new StringBuilder("WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:90000,LOCAL:00:00:00.000\n");
+        for (int n = 0; n < segments(duration); n++)
+            s.append(String.format(Locale.ROOT, "\n00:%02d:%02d.000 --> 00:%02d:%02d.000\n[%s] %s %d\n",
+                    n * SEG / 60, n * SEG % 60, (n * SEG + seconds(duration, n)) / 60, (n * SEG + seconds(duration, n)) % 60, lang, title, n + 1));
         return s.toString();
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -19,9 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.activities.WelcomeActivity
+import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
 import java.net.URI
 import java.net.URL
 import java.time.Duration
@@ -66,10 +72,24 @@ object AppStart {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** The host's video decoder: an H.264 decoder in the device's codec list, as a device has (it outputs blank frames). */
+    private fun addVideoDecoder() {
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080)
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+            .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+            }))
+            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.host.avc.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("c2.host.avc.decoder", ShadowMediaCodec.CodecConfig(1 shl 20, 1920 * 1080 * 3 / 2) { _, out -> out.position(out.limit()) })
+    }
+
     /** Launches WelcomeActivity (with [intent], as a link hands it on) and returns the intent of the activity it goes on to (the first launch in a JVM is slow). */
     fun launchWelcome(intent: Intent? = null): Intent {
         api
         connectNetwork()
+        addVideoDecoder()
         // The version check is held until the splash has drawn its first frame, as on a device; otherwise
         // a slow first launch in a JVM lets the answer end the splash's transition before it is laid out.
         api.setLatency(60_000)
@@ -106,6 +126,18 @@ object AppStart {
         idleUntil(activity, 1) { recView.findViewHolderForAdapterPosition(position) != null }
         visibleTexts(recView.findViewHolderForAdapterPosition(position)!!.itemView).map { it.trim() }
     }
+
+    /** The rows of a [BaseBottomSheet]'s list, once they are all laid out. */
+    fun sheetRows(activity: Activity, sheet: BaseBottomSheet): List<View> {
+        check(idleUntil(activity) { sheet.view != null })
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.options_recycler)
+        check(idleUntil(activity) { items.adapter != null && items.childCount == items.adapter!!.itemCount })
+        return (0 until items.childCount).map { items.getChildAt(it) }
+    }
+
+    /** The row of a [BaseBottomSheet] that shows [title]. */
+    fun sheetItem(activity: Activity, sheet: BaseBottomSheet, title: String): View =
+        sheetRows(activity, sheet).first { title in visibleTexts(it) }
 
     /** The texts of the visible text views under [view], in layout order. */
     fun visibleTexts(view: View): List<String> = when {

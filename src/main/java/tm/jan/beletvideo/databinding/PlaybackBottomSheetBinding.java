@@ -18,10 +18,14 @@ public final class PlaybackBottomSheetBinding implements ViewBinding {
   @NonNull
   public final Slider pitch;
 
+  @NonNull
+  public final Slider speed;
+
   public PlaybackBottomSheetBinding(@NonNull LinearLayout rootView,
-      @NonNull Slider pitch) {
+      @NonNull Slider pitch, @NonNull Slider speed) {
     this.rootView = rootView;
     this.pitch = pitch;
+    this.speed = speed;
   }
 
   @Override
@@ -41,7 +45,13 @@ public final class PlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlaybackBottomSheetBinding((LinearLayout) rootView, pitch);
+      id = R.id.speed;
+      Slider speed = ViewBindings.findChildViewById(rootView, id);
+      if (speed == null) {
+        break missingId;
+      }
+
+      return new PlaybackBottomSheetBinding((LinearLayout) rootView, pitch, speed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

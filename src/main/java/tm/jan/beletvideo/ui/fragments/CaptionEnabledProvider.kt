@@ -2,9 +2,9 @@ package tm.jan.beletvideo.ui.fragments
 
 import tm.jan.beletvideo.ui.util.PlayerHelper
 
-class CaptionEnabledProvider : () -> Any? {
+class CaptionEnabledProvider : () -> String? {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String? {
         return if (!PlayerHelper.captionEnabled) ""
         else null
     }

@@ -8,9 +8,9 @@ class CaptionTitleMatchProvider(
     private val context: Context,
     private val lang: String,
     private val fragment: PlayerFragment
-) : () -> Any? {
+) : () -> String? {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String? {
         return if (PlayerHelper.getCurrentCaptionTitle(context, fragment.exoPlayer).equals(lang)) ""
         else null
     }

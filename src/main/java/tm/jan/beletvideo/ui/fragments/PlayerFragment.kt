@@ -38,10 +38,17 @@ import tm.jan.beletvideo.databinding.FragmentPlayerBinding
 import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.db.item.WatchPosition
 import tm.jan.beletvideo.ui.extensions.setupSubscription
+import tm.jan.beletvideo.ui.activities.AboutActivityLambda4
 import tm.jan.beletvideo.ui.activities.AboutActivityLambda6
 import tm.jan.beletvideo.ui.activities.AboutActivityLambda7
 import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.extensions.TAG
+import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
+import tm.jan.beletvideo.ui.sheets.PlaybackOptionsSheet
+import tm.jan.beletvideo.ui.stateModel.BottomSheetItem
+import tm.jan.beletvideo.ui.stateModel.VideoDescription
+import tm.jan.beletvideo.ui.stateModel.VideoResolution
+import tm.jan.beletvideo.ui.util.ImageHelper
 import tm.jan.beletvideo.ui.util.NowPlayingNotification
 import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.PlayerHelper
@@ -166,10 +173,19 @@ class PlayerFragment : Hilt_PlayerFragment() {
     private fun initializeOnClickActions() {
         val signedIn = token.isNotEmpty()
         binding.relPlayerLikeButton.setOnClickListener(if (signedIn) PlayerLikeClickListener(this) else LikeButtonClickListener(this))
-        binding.relPlayerDislikeButton.setOnClickListener(if (signedIn) PlayerDislikeOrBackClickListener(this, 0) else LikeButtonClickListener(this))
-        if (!signedIn) binding.relPlayerSave.setOnClickListener(RegisterOrPlaylistClickListener(this, 0))
-        binding.relPlayerReport.setOnClickListener(PlayerFragmentExternalSyntheticLambda48(this, 0))
+        binding.relPlayerDislikeButton.setOnClickListener(if (signedIn) PlayerDislikeOrBackClickListener(this, 0) else PlayerFragmentExternalSyntheticLambda40(this, 0))
+        playerBinding.fullscreenLike.setOnClickListener(if (signedIn) LikeClickListener(this) else PlayerFragmentExternalSyntheticLambda41(this, 0))
+        playerBinding.fullscreenDislike.setOnClickListener(if (signedIn) DislikeClickListener(this) else PlayerFragmentExternalSyntheticLambda42(this))
+        val onSave = if (signedIn) PlaylistButtonListener(this) else RegisterOrPlaylistClickListener(this, 0)
+        binding.relPlayerSave.setOnClickListener(onSave)
+        playerBinding.fullscreenSave.setOnClickListener(onSave)
+        binding.relPlayerReport.setOnClickListener(if (signedIn) PlayerFragmentExternalSyntheticLambda48(this, 0) else ReportVideoClickListener(this))
         binding.relPlayerShare.setOnClickListener(PlayerFragmentShareClickListener(this))
+        playerBinding.fullscreenShare.setOnClickListener(PlayerFragmentShareClickListener(this))
+        playerBinding.toggleOptions.setOnClickListener { onOptionsClicked() }
+        playerBinding.captionToggle.setOnClickListener(CaptionsOrPlaylistClickListener(this, 0))
+        listOf(binding.playerTitleLayout, binding.playerViewsMore).forEach { it.setOnClickListener(AboutActivityLambda4(this, 2)) }
+        parentFragmentManager.setFragmentResultListener("handle_link_request_key", viewLifecycleOwner, PlayerFragmentLambda13(this))
         binding.fabQueue.root.setOnClickListener(PlayerFragmentQueueClickListener(this))
         binding.player.addOnLayoutChangeListener(PlayerFragmentInitializeOnClickActionsLambdaInlinedDoOnLayoutClosure27x1(binding.player))
         playerBinding.minimizeButton.setOnClickListener(AutoRotationClickListener(this))
@@ -183,6 +199,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
         }
         val onLiked = PlayerFragmentExternalSyntheticLambda49(this)
         viewModel.isLiked.observe(viewLifecycleOwner) { onLiked(it) }
+        val onDisliked = PlayerFragmentExternalSyntheticLambda50(this)
+        viewModel.isDisliked.observe(viewLifecycleOwner) { onDisliked(it) }
+        val onLikeCount = PlayerLikeCountOrSheetResult(this, 0)
+        viewModel.fakeLikeCount.observe(viewLifecycleOwner) { onLikeCount(it) }
         val onRateStatus = PlayerFragmentExternalSyntheticLambda51(this)
         viewModel.rateStatus.observe(viewLifecycleOwner) { onRateStatus(it) }
     }
@@ -263,6 +283,11 @@ class PlayerFragment : Hilt_PlayerFragment() {
             closedVideo = false
             viewModel.isLiked.value = result.isLiked == true
             viewModel.isDisliked.value = result.isDisliked == true
+            viewModel.fakeLikeCount.value = result.likesCount ?: 0L
+            descViewModel.descriptionPage.value = VideoDescription(result.title, result.channelName, result.likesCount,
+                result.viewsCount, result.uploadedDate, result.channelAvatarUrl, result.description, result.channelYoutubeId)
+            ImageHelper.loadImage(result.channelAvatarUrl, binding.playerChannelImage)
+            binding.playerChannel.setOnClickListener(ChannelOrPlaylistClickListener(this@PlayerFragment, 0))
             val hls = result.hls
             if (hls.isNullOrBlank()) {
                 isRestricted = true
@@ -354,6 +379,64 @@ class PlayerFragment : Hilt_PlayerFragment() {
     /** Keeps where the video stopped, so it can resume there. */
     fun saveWatchPosition(id: String) {
         lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentSaveWatchPositionClosure1x1(WatchPosition(exoPlayer.currentPosition, id)))
+    }
+
+    /** The player's options sheet: quality, captions, audio track, speed and pitch. */
+    private fun onOptionsClicked() {
+        val options = listOf(R.string.quality, R.string.captions, R.string.audio_track, R.string.playback_speed)
+            .map { BottomSheetItem(getString(it)) }
+        BaseBottomSheet().apply {
+            setItems(options) { index ->
+                when (index) {
+                    0 -> onQualityClicked()
+                    1 -> onCaptionsClicked()
+                    2 -> onAudioTrackClicked()
+                    else -> PlaybackOptionsSheet(exoPlayer).show(this@PlayerFragment.childFragmentManager, null)
+                }
+            }
+        }.show(childFragmentManager, null)
+    }
+
+    /** The heights of the stream's video tracks, highest first. */
+    private fun getAvailableResolutions(): List<VideoResolution> =
+        exoPlayer.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }.flatMap(PlayerFragmentHeightsMapper())
+            .filter(PlayerFragmentResolutionFilter(false)).distinct().map(PlayerFragmentResolutionMapper())
+            .sortedWith(PlayerFragmentGetAvailableResolutionsInlinedCompareByDescendingClosure())
+
+    private fun onQualityClicked() {
+        val resolutions = listOf(VideoResolution(getString(R.string.quality_auto), 0)) + getAvailableResolutions()
+        val current = trackSelector.parameters.maxVideoHeight.takeIf { it != Int.MAX_VALUE } ?: 0
+        BaseBottomSheet().apply {
+            setItems(resolutions.map { BottomSheetItem(it.name, getCurrent = ResolutionMatchProvider(current, it)) },
+                PlayerFragmentOnQualityClickedClosure2(resolutions, this@PlayerFragment))
+        }.show(childFragmentManager, null)
+    }
+
+    /** The formats of the stream's tracks of [type]. */
+    private fun trackFormats(type: Int) = exoPlayer.currentTracks.groups.filter { it.type == type }
+        .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) } }
+
+    private fun onCaptionsClicked() {
+        val captions = trackFormats(C.TRACK_TYPE_TEXT).filter { it.language != null }.distinctBy { it.language }
+        val items = listOf(BottomSheetItem(getString(R.string.captions_off_option), getCurrent = CaptionEnabledProvider())) +
+            captions.map {
+                val title = PlayerHelper.getTrackTitle(requireContext(), it).orEmpty()
+                BottomSheetItem(title, getCurrent = CaptionTitleMatchProvider(requireContext(), title, this))
+            }
+        BaseBottomSheet().apply {
+            setItems(items, PlayerFragmentOnCaptionsClickedClosure3(captions.map { it.language!! }, this@PlayerFragment))
+        }.show(childFragmentManager, null)
+    }
+
+    private fun onAudioTrackClicked() {
+        val tracks = trackFormats(C.TRACK_TYPE_AUDIO).filter { it.language != null }.distinctBy { it.language to it.roleFlags }
+        val items = tracks.map {
+            val title = PlayerHelper.getTrackTitle(requireContext(), it).orEmpty()
+            BottomSheetItem(title, getCurrent = LanguageTrackProvider(requireContext(), title, this))
+        }
+        BaseBottomSheet().apply {
+            setItems(items, PlayerFragmentOnAudioTrackClickedClosure2(tracks.map { it.language!! to it.roleFlags }, this@PlayerFragment))
+        }.show(childFragmentManager, null)
     }
 
     fun setPlayerResolution(height: Int, isSelected: Boolean = false) {

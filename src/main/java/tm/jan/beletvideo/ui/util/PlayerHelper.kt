@@ -32,7 +32,7 @@ object PlayerHelper {
     }
 
     // The track's label, else its language in the app's locale
-    private fun getTrackTitle(context: Context, format: Format): String? =
+    fun getTrackTitle(context: Context, format: Format): String? =
         format.label ?: format.language?.let {
             Locale.forLanguageTag(it).getDisplayLanguage(context.resources.configuration.locales[0])
         }

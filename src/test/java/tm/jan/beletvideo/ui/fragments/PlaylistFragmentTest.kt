@@ -54,12 +54,6 @@ class PlaylistFragmentTest {
         assertTrue("Road trip" in AppStart.rowTexts(main, binding.playlistRecView, 1))
     }
 
-    private fun sheetItem(main: MainActivity, sheet: BaseBottomSheet, title: String): android.view.View {
-        val items = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.options_recycler)
-        assertTrue(AppStart.idleUntil(main) { items.adapter != null && items.childCount == items.adapter!!.itemCount })
-        return (0 until items.childCount).map { items.getChildAt(it) }.first { title in AppStart.visibleTexts(it) }
-    }
-
     @Test
     fun playlistOpenedFromAChannelShowsItsInfo() {
         val main = AppStart.launch() as MainActivity
@@ -95,7 +89,7 @@ class PlaylistFragmentTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.more_options).performClick()
         assertTrue(AppStart.idleUntil(main) { main.supportFragmentManager.findFragmentByTag(VideoOptionsBottomSheet::class.java.name)?.view != null })
         val options = main.supportFragmentManager.findFragmentByTag(VideoOptionsBottomSheet::class.java.name) as BaseBottomSheet
-        sheetItem(main, options, main.getString(R.string.addToPlaylist)).performClick()
+        AppStart.sheetItem(main, options, main.getString(R.string.addToPlaylist)).performClick()
 
         assertTrue(AppStart.idleUntil(main) { (main.supportFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) as? PlaylistSheet)?.takeIf { it.view != null }?.binding?.addPlaylistsEmpty?.isShown == true })
         val sheet = main.supportFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) as PlaylistSheet
@@ -117,7 +111,7 @@ class PlaylistFragmentTest {
         val playlist = AppStart.shownFragment(main) as PlaylistFragment
         playlist._binding!!.optionsMenu.performClick()
         assertTrue(AppStart.idleUntil(main) { playlist.parentFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().firstOrNull()?.view != null })
-        sheetItem(main, playlist.parentFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().first(), main.getString(R.string.renamePlaylist)).performClick()
+        AppStart.sheetItem(main, playlist.parentFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().first(), main.getString(R.string.renamePlaylist)).performClick()
         assertTrue(AppStart.idleUntil(main) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
         val rename = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         findEdit(rename.window!!.decorView)!!.setText("Road songs")
