@@ -37,14 +37,16 @@ object AppStart {
     private var running: BeletApiServer? = null
     private var port = 0
 
-    /** The replacement, started on first use and again, on the same port, after [stopApi]. */
+    /**
+     * The replacement, started on first use and again, on the same port, after [stopApi]. The app is
+     * pointed at it on each use: a test class in another Robolectric sandbox has a replacement of its own.
+     */
     val api: BeletApiServer
-        get() = running ?: BeletApiServer.start(port).also {
+        get() = (running ?: BeletApiServer.start(port).also {
             it.setLatency(300)
-            System.setProperty("belet.api.url", it.url())
             port = URI(it.url()).port
             running = it
-        }
+        }).also { System.setProperty("belet.api.url", it.url()) }
 
     fun stopApi() {
         running?.stop()
@@ -64,11 +66,12 @@ object AppStart {
         return false
     }
 
-    /** The host's network: the active network has internet, as on a connected device. */
+    /** The host's network: the active network has validated internet, as on a connected device. */
     private fun connectNetwork() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 

@@ -69,6 +69,18 @@ object DownloadUtil {
         return downloadCache
     }
 
+    /** Reads downloaded media from the download cache (the offline player's source). */
+    @Synchronized
+    fun getDataSourceFactory(context: Context): CacheDataSource.Factory {
+        if (!::dataSourceFactory.isInitialized) {
+            dataSourceFactory = CacheDataSource.Factory()
+                .setCache(getDownloadCache(context))
+                .setUpstreamDataSourceFactory(getHttpDataSourceFactory())
+                .setCacheWriteDataSinkFactory(null)
+        }
+        return dataSourceFactory
+    }
+
     @Synchronized
     fun getDownloadDirectory(context: Context): File {
         if (!::downloadDirectory.isInitialized) {

@@ -68,7 +68,7 @@ class DownloadsVideoAdapter(diffCallback: DiffUtil.ItemCallback<Download>) :
                     .toggleDownloadPopupMenu(it.context, it, download.request.uri, null)
             }
             rootView.setOnClickListener {
-                if (isCompleted) NavigationHelper.navigateVideo(it.context, youtubeId = videoId)
+                if (isCompleted) NavigationHelper.navigateVideo(it.context, youtubeId = videoId, isOffline = true)
             }
         }
     }

@@ -26,6 +26,8 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +39,9 @@ import tm.jan.beletvideo.databinding.ExoPlayerControlViewBinding
 import tm.jan.beletvideo.databinding.FragmentPlayerBinding
 import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.db.item.WatchPosition
+import tm.jan.beletvideo.services.DownloadTracker
+import tm.jan.beletvideo.services.DownloadUtil
+import tm.jan.beletvideo.ui.views.PieProgressDrawable
 import tm.jan.beletvideo.ui.extensions.setupSubscription
 import tm.jan.beletvideo.ui.activities.AboutActivityLambda4
 import tm.jan.beletvideo.ui.activities.AboutActivityLambda6
@@ -92,6 +97,12 @@ class PlayerFragment : Hilt_PlayerFragment() {
     // The channel or playlist whose "play all" opened the player: it fills the queue once the video loads.
     var queueChannelId: String? = null
     var queuePlaylistId: String? = null
+    // A list that opened the player (its title shows on the queue card), or liked videos to queue (clearPlayer)
+    var queueTitle: String? = null
+    var videoList: List<Content>? = null
+    var clearPlayer = false
+    var shuffle = false
+    private var title: String? = null
     val token get() = PreferenceHelper.token
 
     val handler = Handler(Looper.getMainLooper())
@@ -132,6 +143,12 @@ class PlayerFragment : Hilt_PlayerFragment() {
         source = args.getString("source").orEmpty()
         queueChannelId = args.getString("channelId")
         queuePlaylistId = args.getString("playlistId")
+        queueTitle = args.getString("playlistName") ?: args.getString("listTitle")
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        videoList = args.getSerializable("videoList") as List<Content>?
+        clearPlayer = args.getBoolean("clearPlayer")
+        shuffle = args.getBoolean("shuffle")
+        args.getString("title")?.let { title = it }
         isOfflinePlayer = PlayingQueue.isOfflinePlayer
     }
 
@@ -155,6 +172,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
             }
         }
         initializeOnClickActions()
+        binding.playerTitle.text = title
         if (isOfflinePlayer) playOfflineVideo() else playVideo()
     }
 
@@ -193,9 +211,15 @@ class PlayerFragment : Hilt_PlayerFragment() {
         playerBinding.fullscreen.setOnClickListener { setFullscreen() }
         playerBinding.lockPlayer.setOnClickListener(PlayerFragmentLambda2(this, 0))
         playerBinding.pipMode.setOnClickListener(AboutActivityLambda7(this, 1))
-        playerBinding.skipNext.setOnClickListener { playNextVideo(isUserClickNext = true) }
-        playerBinding.skipPrev.setOnClickListener {
-            PlayingQueue.prev?.let { playNextVideo(it.youtubeId, it.source, it.title, true) }
+        playerBinding.autoPlay.setOnCheckedChangeListener { _, checked -> isAutoQueue = checked }
+        if (isOfflinePlayer) {
+            playerBinding.skipNext.setOnClickListener(NextVideoClickListener(this))
+            playerBinding.skipPrev.setOnClickListener(PrevEpisodeClickListener(this))
+        } else {
+            playerBinding.skipNext.setOnClickListener { playNextVideo(isUserClickNext = true) }
+            playerBinding.skipPrev.setOnClickListener {
+                PlayingQueue.prev?.let { playNextVideo(it.youtubeId, it.source, it.title, true) }
+            }
         }
         val onLiked = PlayerFragmentExternalSyntheticLambda49(this)
         viewModel.isLiked.observe(viewLifecycleOwner) { onLiked(it) }
@@ -211,15 +235,21 @@ class PlayerFragment : Hilt_PlayerFragment() {
         trackSelector = DefaultTrackSelector(requireContext())
         exoPlayer = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
+            .apply { if (isOfflinePlayer) setMediaSourceFactory(DefaultMediaSourceFactory(DownloadUtil.getDataSourceFactory(requireContext()))) }
             .setHandleAudioBecomingNoisy(true)
             .build()
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 isPlaybackReady = playbackState == Player.STATE_READY
-                if (closedVideo) handler.post(PlayerFragmentPlayerListenerOnPlaybackStateChangedInlinedRunnableClosure1x1(this@PlayerFragment))
+                if (closedVideo) handler.post(if (isOfflinePlayer) PlayerFragmentOfflinePlayerListenerOnPlaybackStateChangedInlinedRunnableClosure1x1(this@PlayerFragment)
+                    else PlayerFragmentPlayerListenerOnPlaybackStateChangedInlinedRunnableClosure1x1(this@PlayerFragment))
                 if (playbackState == Player.STATE_ENDED) {
                     sendWatchInfo(false)
-                    if (isOfflinePlayer) playNextOffline(null, PlayingQueue.nextVideo?.hls, true) else playNextVideo()
+                    when {
+                        isOfflinePlayer -> playNextOffline(null, PlayingQueue.nextVideo?.hls, true)
+                        PlayingQueue.repeatMode == Player.REPEAT_MODE_ONE -> playNextVideo()
+                        isAutoQueue && PlayingQueue.nextVideo != null -> showAutoPlayCountdown()
+                    }
                 }
             }
 
@@ -262,9 +292,17 @@ class PlayerFragment : Hilt_PlayerFragment() {
             PlayingQueue.currentStream?.let { current ->
                 queueChannelId?.let { PlayingQueue.queue.clear(); PlayingQueue.insertChannel(it, current) }
                 queuePlaylistId?.let { PlayingQueue.queue.clear(); PlayingQueue.insertPlaylist(it, current) }
+                if (clearPlayer) { PlayingQueue.queue.clear(); PlayingQueue.insertLikedVideos(current, shuffle) }
+                videoList?.let { PlayingQueue.queue.clear(); PlayingQueue.add(*it.toTypedArray()); PlayingQueue.updateCurrent(current) }
             }
             queueChannelId = null
             queuePlaylistId = null
+            clearPlayer = false
+            videoList = null
+            PlayingQueue.onQueueTapListener = PlayerFragmentPlayVideoLambda0Closure(this@PlayerFragment)
+            PlayingQueue.onRelatedTapListener = PlayerFragmentPlayVideoLambda1Closure(this@PlayerFragment, this)
+            binding.fabQueue.queuePlaylist.text = queueTitle
+            handler.postDelayed(PlayerFragmentPlayVideoInvokeSuspendLambdaInlinedPostDelayedDefaultClosure1x5x1(binding.fabQueue, this@PlayerFragment), 1000)
             binding.playerTitle.text = result.title
             binding.playerChannelName.text = result.channelName
             binding.titleText.text = result.title
@@ -288,6 +326,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
                 result.viewsCount, result.uploadedDate, result.channelAvatarUrl, result.description, result.channelYoutubeId)
             ImageHelper.loadImage(result.channelAvatarUrl, binding.playerChannelImage)
             binding.playerChannel.setOnClickListener(ChannelOrPlaylistClickListener(this@PlayerFragment, 0))
+            PlayerFragmentExternalSyntheticLambda46(this@PlayerFragment, result.channelSubscribersCount).let {
+                playerBinding.queueToggle.setOnClickListener(it)
+                playerBinding.fullscreenRelated.setOnClickListener(it)
+            }
             val hls = result.hls
             if (hls.isNullOrBlank()) {
                 isRestricted = true
@@ -309,13 +351,15 @@ class PlayerFragment : Hilt_PlayerFragment() {
         lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentFetchRelatedVideosClosure(this, type, isFirstFetch))
     }
 
-    private fun playOfflineVideo() {
+    /** Plays a downloaded video from the download cache: [hls], else the download of [videoId]. */
+    private fun playOfflineVideo(hls: String? = null) {
         lifecycleScope.launch {
             val (item, error) = viewModel.getDownloadedVideo(requireContext(), videoId)
             if (_binding == null) return@launch
+            val isFirst = downloadedItem == null
             downloadedItem = item
-            val uri = item?.downloadUri
-            if (uri == null) {
+            val uri = hls ?: item?.downloadUri
+            if (item == null || uri == null) {
                 Timber.tag(TAG()).e("Downloaded video $videoId: $error")
                 isPlayerError = true
                 setErrorIcons(isMiniPlayer)
@@ -323,9 +367,15 @@ class PlayerFragment : Hilt_PlayerFragment() {
             }
             binding.playerTitle.text = item.title
             binding.playerChannelName.text = item.channelName
-            PlayingQueue.updateCurrent(item.fromDownloadItem())
+            // Opened from the downloads, the queue is the downloads
+            if (isFirst) { PlayingQueue.queue.clear(); PlayingQueue.insertDownloads(item.fromDownloadItem()) }
+            else PlayingQueue.updateCurrent(item.fromDownloadItem())
+            PlayingQueue.onQueueTapListener = PlayerFragmentPlayOfflineVideoLambda0Closure2(this@PlayerFragment)
+            binding.playerChannel.setOnClickListener(OpenChannelClickListener(this@PlayerFragment, item))
+            handler.postDelayed(PlayerFragmentPlayOfflineVideoInvokeSuspendLambdaInlinedPostDelayedDefaultClosure2x5x1(binding.fabQueue, this@PlayerFragment), 1000)
             requestUri = Uri.parse(uri)
-            startMedia(MediaItem.fromUri(requestUri))
+            val request = DownloadUtil.getDownloadTracker(requireContext()).downloads[requestUri]?.request
+            startMedia(request?.toMediaItem() ?: MediaItem.fromUri(requestUri))
             syncQueueButtons()
         }
     }
@@ -363,7 +413,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
         val id = nextId ?: (if (isNext) PlayingQueue.nextVideo?.youtubeId else null) ?: return
         Timber.tag(TAG()).i("Offline: $id ($hls)")
         videoId = id
-        playOfflineVideo()
+        playOfflineVideo(hls)
     }
 
     /** Reports the watched span of the current video; [isPlaying] tells whether it goes on. */
@@ -544,12 +594,34 @@ class PlayerFragment : Hilt_PlayerFragment() {
     }
 
     fun startDownloadListener() {
+        val uri = requestUri
+        val tracker = DownloadUtil.getDownloadTracker(requireContext())
+        if (tracker.downloadManager.currentDownloads.any { it.request.uri == uri }) viewModel.startFlow(requireContext(), uri)
+        else tracker.listeners.add(object : DownloadTracker.Listener {
+            // A new download reaches the manager through the download service: its progress is followed from then
+            override fun onDownloadsChanged(download: Download) {
+                if (download.request.uri != uri) return
+                tracker.listeners.remove(this)
+                viewModel.startFlow(tracker.applicationContext, uri)
+            }
+        })
+        if (pieProgressDrawable == null) pieProgressDrawable = PieProgressDrawable(ContextCompat.getColor(requireContext(), R.color.yt_black_pure_opacity60))
+        binding.progressDrawable.setImageDrawable(pieProgressDrawable)
+        val onPercent = PlayerFragmentDownloadPercentageChanged(this)
         viewModel._downloadPercent.observe(viewLifecycleOwner) { percent ->
+            onPercent(percent)
             _binding?.downloadIndicator?.apply {
                 isVisible = percent != null
                 progress = percent?.toInt() ?: 0
             }
         }
+    }
+
+    /** The autoplay countdown at a video's end: the next video plays when it ends. */
+    private fun showAutoPlayCountdown() {
+        disableController()
+        binding.autoplayCountdown.setHideSelfListener(PlayerFragmentAutoplayCallback(this, binding))
+        binding.autoplayCountdown.startCountdown(PlayerFragmentPlayNextCallback(this))
     }
 
     fun initializeRelatedThumbs() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
+import tm.jan.beletvideo.ui.fragments.PlayerLikeCountOrSheetResult
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FullscreenQueueSheetBinding
 import tm.jan.beletvideo.ui.adapters.FullscreenQueueAdapter
@@ -178,6 +179,7 @@ class FullscreenQueueSheet : ExpandedBottomSheet() {
                 subscribed = channelIsSubscribed,
                 addedToSheet = true,
             ) {
+                PlayerLikeCountOrSheetResult(this, 1)(it)
                 viewModel.setFullSheetExpand(true)
             }
         }

@@ -57,6 +57,7 @@ object NavigationHelper {
         videoViews: Long? = null,
         videoViewCount: Long? = null,
         playListId: String? = null,
+        isOffline: Boolean = false,
     ) {
         val mainActivity = (context ?: activity)?.let { unwrap(it) } as? MainActivity ?: return
         val urlOrId = youtubeId ?: videoId ?: videoID ?: id ?: videoUrlOrId ?: return
@@ -79,6 +80,7 @@ object NavigationHelper {
         if (mainActivity.isSearchInitialized()) mainActivity.altRemoveSearchFocus()
         Timber.tag("NavigationHelper").i("Open video: $args")
         // The player opens expanded in MainActivity's container, in place of the one playing before
+        PlayingQueue.isOfflinePlayer = isOffline
         mainActivity.supportFragmentManager.commitNow { replace(R.id.container, PlayerFragment::class.java, args) }
         mainActivity.binding.mainMotionLayout.progress = 0f
     }

@@ -1,6 +1,7 @@
 package tm.jan.beletvideo.ui.viewModel
 
 import android.content.Context
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -93,6 +94,11 @@ class PlayerViewModel() : ViewModel() {
 
     suspend fun getDownloadedVideo(context: Context, videoId: String?) =
         withContext(Dispatchers.IO, PlayerViewModelGetDownloadedVideoClosure2(context, videoId))
+
+    /** Posts the download progress of [uri] to [_downloadPercent] while it downloads. */
+    fun startFlow(context: Context, uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO, block = PlayerViewModelStartFlowClosure1x1(context, uri, this))
+    }
 
     fun sendWatchInfo(sessionId: String, sourceId: String, videoId: String, state: String, st: Float, et: Float) {
         viewModelScope.launch(Dispatchers.IO, block = PlayerViewModelSendWatchInfoClosure(sessionId, sourceId, videoId, state, st, et))
