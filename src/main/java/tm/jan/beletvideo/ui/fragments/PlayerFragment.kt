@@ -26,7 +26,10 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -54,6 +57,7 @@ import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.PlayerHelper
 import tm.jan.beletvideo.ui.stateModel.PlayerNotification
 import tm.jan.beletvideo.ui.extensions.updateParameters
+import tm.jan.beletvideo.ui.ima.ImaAdsLoader
 import tm.jan.beletvideo.ui.util.PlayingQueue
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.viewModel.DescriptionViewModel
@@ -68,13 +72,15 @@ import java.util.UUID
  * Most click actions, closures and listeners live in the PlayerFragment* classes beside it.
  */
 @OptIn(UnstableApi::class)
-class PlayerFragment : Hilt_PlayerFragment() {
+class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEvent.AdEventListener {
     var _binding: FragmentPlayerBinding? = null
     val binding get() = _binding!!
     val playerBinding: ExoPlayerControlViewBinding get() = binding.player.binding!!
 
     lateinit var exoPlayer: ExoPlayer
     lateinit var trackSelector: DefaultTrackSelector
+    // Made by the player's ads-loader provider (PlayerFragmentLambda18) when a media item asks for ads.
+    var clientSideAdsLoader: ImaAdsLoader? = null
 
     val viewModel by activityViewModels<PlayerViewModel>()
     val descViewModel by activityViewModels<DescriptionViewModel>()
@@ -193,6 +199,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
         playerBinding.fullscreen.setOnClickListener { setFullscreen() }
         playerBinding.lockPlayer.setOnClickListener(PlayerFragmentLambda2(this, 0))
         playerBinding.pipMode.setOnClickListener(AboutActivityLambda7(this, 1))
+        binding.customAdUi.setOnClickListener(AdControllerClickListener(this))
+        binding.learnMoreButton.setOnClickListener(SiteClickListener(this))
+        binding.adController.adVisit.setOnClickListener(SiteClickListener(this))
+        binding.skipButton.setOnClickListener(SkipAdOrBackClickListener(this, 0))
         playerBinding.skipNext.setOnClickListener { playNextVideo(isUserClickNext = true) }
         playerBinding.skipPrev.setOnClickListener {
             PlayingQueue.prev?.let { playNextVideo(it.youtubeId, it.source, it.title, true) }
@@ -211,6 +221,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
         trackSelector = DefaultTrackSelector(requireContext())
         exoPlayer = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(requireContext()).setLocalAdInsertionComponents(PlayerFragmentLambda18(this), binding.player))
             .setHandleAudioBecomingNoisy(true)
             .build()
         exoPlayer.addListener(object : Player.Listener {
@@ -458,6 +469,14 @@ class PlayerFragment : Hilt_PlayerFragment() {
             hideController()
             useController = false
         }
+    }
+
+    override fun onAdEvent(adEvent: AdEvent) {
+        Timber.tag("AD_LOADING").i("Ad event: ${adEvent.type}")
+    }
+
+    override fun onAdError(adErrorEvent: AdErrorEvent) {
+        Timber.tag("AD_LOADING").e(adErrorEvent.error)
     }
 
     fun resetAdController() {
