@@ -29,6 +29,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -59,6 +61,7 @@ import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.PlayerHelper
 import tm.jan.beletvideo.ui.stateModel.PlayerNotification
 import tm.jan.beletvideo.ui.extensions.updateParameters
+import tm.jan.beletvideo.ui.ima.ImaAdsLoader
 import tm.jan.beletvideo.ui.util.PlayingQueue
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 import tm.jan.beletvideo.ui.viewModel.DescriptionViewModel
@@ -73,13 +76,15 @@ import java.util.UUID
  * Most click actions, closures and listeners live in the PlayerFragment* classes beside it.
  */
 @OptIn(UnstableApi::class)
-class PlayerFragment : Hilt_PlayerFragment() {
+class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEvent.AdEventListener {
     var _binding: FragmentPlayerBinding? = null
     val binding get() = _binding!!
     val playerBinding: ExoPlayerControlViewBinding get() = binding.player.binding!!
 
     lateinit var exoPlayer: ExoPlayer
     lateinit var trackSelector: DefaultTrackSelector
+    // Made by the player's ads-loader provider (PlayerFragmentLambda18) when a media item asks for ads.
+    var clientSideAdsLoader: ImaAdsLoader? = null
 
     val viewModel by activityViewModels<PlayerViewModel>()
     val descViewModel by activityViewModels<DescriptionViewModel>()
@@ -211,6 +216,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
         playerBinding.fullscreen.setOnClickListener { setFullscreen() }
         playerBinding.lockPlayer.setOnClickListener(PlayerFragmentLambda2(this, 0))
         playerBinding.pipMode.setOnClickListener(AboutActivityLambda7(this, 1))
+        binding.customAdUi.setOnClickListener(AdControllerClickListener(this))
+        binding.learnMoreButton.setOnClickListener(SiteClickListener(this))
+        binding.adController.adVisit.setOnClickListener(SiteClickListener(this))
+        binding.skipButton.setOnClickListener(SkipAdOrBackClickListener(this, 0))
         playerBinding.autoPlay.setOnCheckedChangeListener { _, checked -> isAutoQueue = checked }
         if (isOfflinePlayer) {
             playerBinding.skipNext.setOnClickListener(NextVideoClickListener(this))
@@ -235,7 +244,9 @@ class PlayerFragment : Hilt_PlayerFragment() {
         trackSelector = DefaultTrackSelector(requireContext())
         exoPlayer = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
-            .apply { if (isOfflinePlayer) setMediaSourceFactory(DefaultMediaSourceFactory(DownloadUtil.getDataSourceFactory(requireContext()))) }
+            // Offline, media is read from the download cache
+            .setMediaSourceFactory((if (isOfflinePlayer) DefaultMediaSourceFactory(DownloadUtil.getDataSourceFactory(requireContext()))
+                else DefaultMediaSourceFactory(requireContext())).setLocalAdInsertionComponents(PlayerFragmentLambda18(this), binding.player))
             .setHandleAudioBecomingNoisy(true)
             .build()
         exoPlayer.addListener(object : Player.Listener {
@@ -508,6 +519,14 @@ class PlayerFragment : Hilt_PlayerFragment() {
             hideController()
             useController = false
         }
+    }
+
+    override fun onAdEvent(adEvent: AdEvent) {
+        Timber.tag("AD_LOADING").i("Ad event: ${adEvent.type}")
+    }
+
+    override fun onAdError(adErrorEvent: AdErrorEvent) {
+        Timber.tag("AD_LOADING").e(adErrorEvent.error)
     }
 
     fun resetAdController() {
