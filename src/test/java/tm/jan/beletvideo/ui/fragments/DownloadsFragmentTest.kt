@@ -116,9 +116,9 @@ class DownloadsFragmentTest {
         assertTrue(offline.isOfflinePlayer)
         assertTrue(AppStart.idleUntil(main) { offline.exoPlayer.videoFormat?.height == 360 && PlayingQueue.queue.size == 2 })
         offline.playerBinding.skipNext.performClick()
-        assertTrue(AppStart.idleUntil(main) { offline.videoId == first && offline.isPlaybackReady })
+        assertTrue(AppStart.idleUntil(main) { PlayingQueue.currentStream?.youtubeId == first && offline.isPlaybackReady })
         offline.playerBinding.skipPrev.performClick()
-        assertTrue(AppStart.idleUntil(main) { offline.videoId == second && offline.isPlaybackReady })
+        assertTrue(AppStart.idleUntil(main) { PlayingQueue.currentStream?.youtubeId == second && offline.isPlaybackReady })
     }
 
     private fun menu(main: MainActivity, row: View, item: Int) {

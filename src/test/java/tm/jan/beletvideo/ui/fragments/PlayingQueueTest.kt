@@ -90,7 +90,7 @@ class PlayingQueueTest {
         playToTheEnd(main, player)
         assertTrue(AppStart.idleUntil(main) { countdown.isShown })
         assertTrue(AppStart.visibleTexts(countdown).contains(AppStart.apiGet("v1/videos/${liked[1]}").getString("title")))
-        assertTrue(AppStart.idleUntil(main) { player.videoId == liked[1] && !countdown.isShown })
+        assertTrue(AppStart.idleUntil(main) { !countdown.isShown && player.requestUri.toString().contains(liked[1]) && player.isPlaybackReady })
 
         // Cancel stops it
         playToTheEnd(main, player)
