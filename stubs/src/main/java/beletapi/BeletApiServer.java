@@ -414,15 +414,18 @@ public final class BeletApiServer {
     private Map<String, Object> browse(Req r) {
         int g = r.qi("genreId", 0);
         List<Object> lists = new ArrayList<>();
+        List<Object> cs = channels.values().stream().filter(c -> g <= 0 || c.genreId == g).map(c -> (Object) chanItem(c, r.user)).toList();
+        List<Object> ps = playlists.values().stream().filter(p -> p.owner == null && (g <= 0 || channels.get(p.channelYoutubeId).genreId == g))
+                .map(p -> (Object) plItem(p, r.user)).toList();
         if (r.qi("page", 1) == 1) {
-            List<Object> cs = channels.values().stream().filter(c -> g <= 0 || c.genreId == g).map(c -> (Object) chanItem(c, r.user)).toList();
-            List<Object> ps = playlists.values().stream().filter(p -> p.owner == null && (g <= 0 || channels.get(p.channelYoutubeId).genreId == g))
-                    .map(p -> (Object) plItem(p, r.user)).toList();
             List<Object> vs = byGenre(g).sorted(latest()).limit(8).map(v -> (Object) item(v, r.user)).toList();
             for (Object[] l : new Object[][]{{"Latest", vs}, {"Channels", cs}, {"Playlists", ps}})
                 if (!((List<?>) l[1]).isEmpty()) lists.add(m("title", l[0], "content", l[1]));
         }
-        return m("horizontalLists", lists, "content", page(r, byGenre(g).sorted(popular()).toList()).stream().map(v -> item(v, r.user)).toList());
+        // The trending rows: the first channel and playlist, then the videos by popularity
+        List<Object> trending = new ArrayList<>(Stream.concat(cs.stream().limit(1), ps.stream().limit(1)).toList());
+        byGenre(g).sorted(popular()).forEach(v -> trending.add(item(v, r.user)));
+        return m("horizontalLists", lists, "content", page(r, trending));
     }
 
     private Map<String, Object> search(Req r) {

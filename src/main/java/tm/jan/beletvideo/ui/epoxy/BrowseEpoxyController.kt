@@ -17,11 +17,17 @@ import tm.jan.beletvideo.databinding.TrendingRowXBinding
 import tm.jan.beletvideo.ui.extensions.setFormattedDuration
 import tm.jan.beletvideo.ui.extensions.setWatchTimeLength
 import tm.jan.beletvideo.ui.extensions.setupSubscription
+import tm.jan.beletvideo.ui.fragments.ChannelOrPlaylistClickListener
+import tm.jan.beletvideo.ui.fragments.PlayerFragmentExternalSyntheticLambda40
+import tm.jan.beletvideo.ui.fragments.PlayerFragmentExternalSyntheticLambda41
+import tm.jan.beletvideo.ui.fragments.PlayerFragmentExternalSyntheticLambda44
+import tm.jan.beletvideo.ui.fragments.PlayerFragmentLambda2
 import tm.jan.beletvideo.ui.sheets.PlaylistOptionsBottomSheet
 import tm.jan.beletvideo.ui.sheets.VideoOptionsBottomSheet
 import tm.jan.beletvideo.ui.stateModel.BrowseUiModel
 import tm.jan.beletvideo.ui.util.ImageHelper
 import tm.jan.beletvideo.ui.util.Localization
+import tm.jan.beletvideo.ui.util.NavigationHelper
 import tm.jan.beletvideo.ui.util.TextUtil
 
 class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<BrowseUiModel>(activity) {
@@ -97,9 +103,7 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
 
             titleText.text = title ?: root.context.getString(R.string.videos)
 
-            optionsCr.setOnClickListener {
-
-            }
+            optionsCr.setOnClickListener(PlayerFragmentLambda2(this@CarouselTitleEpoxyModel, 1))
         }
 
         override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) =
@@ -155,13 +159,9 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
 
             ImageHelper.loadImage(item.thumbnail, thumbnailX)
 
-            root.setOnClickListener {
+            root.setOnClickListener(PlayerFragmentExternalSyntheticLambda44(this@VideoXEpoxyModel, 1))
 
-            }
-
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerVideoXEpoxyModelLambda1(this@VideoXEpoxyModel))
 
             moreOptionsX.setOnClickListener {
                 setVideoOptions(item)
@@ -235,17 +235,11 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
 
             thumbnailDuration.setFormattedDuration(item.duration ?: 0L)
 
-            channelImage.setOnClickListener {
+            channelImage.setOnClickListener(PlayerFragmentExternalSyntheticLambda40(this@VideoEpoxyModel, 1))
 
-            }
+            root.setOnClickListener(PlayerFragmentExternalSyntheticLambda41(this@VideoEpoxyModel, 1))
 
-            root.setOnClickListener {
-
-            }
-
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerVideoEpoxyModelLambda2(this@VideoEpoxyModel))
 
             moreOptions.setOnClickListener {
                 setVideoOptions(item)
@@ -290,12 +284,9 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
                     TextUtil.setVerify(0.7, root.context, channelName)
                 } else channelName
 
-            root.setOnClickListener {
-            }
+            root.setOnClickListener(BrowseEpoxyControllerPlaylistXEpoxyModelLambda0(this, this@PlaylistXEpoxyModel))
 
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerPlaylistXEpoxyModelLambda1(this@PlaylistXEpoxyModel))
 
             moreOptionsH.setOnClickListener {
                 setPlaylistOptions(item.youtubeId, item.title)
@@ -341,16 +332,11 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
                     TextUtil.setVerify(0.7, root.context, channelName)
                 } else channelName
 
-            plChannelAvatar.setOnClickListener {
+            plChannelAvatar.setOnClickListener(ChannelOrPlaylistClickListener(this@PlaylistEpoxyModel, 1))
 
-            }
+            root.setOnClickListener(BrowseEpoxyControllerPlaylistEpoxyModelLambda1(this, this@PlaylistEpoxyModel))
 
-            root.setOnClickListener {
-            }
-
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerPlaylistEpoxyModelLambda2(this@PlaylistEpoxyModel))
 
             moreOptionsY.setOnClickListener {
                 setPlaylistOptions(item.youtubeId, item.title)
@@ -401,12 +387,10 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
             )
 
             root.setOnClickListener {
-
+                NavigationHelper.navigateChannel(activity, item.youtubeId)
             }
 
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerChannelXEpoxyModelLambda1(this@ChannelXEpoxyModel))
 
             carouselSubscribe.setupSubscription(
                 activity,
@@ -444,13 +428,9 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
                 subsCount
             )
 
-            root.setOnClickListener {
+            root.setOnClickListener(BrowseEpoxyControllerChannelEpoxyModelLambda0(this@ChannelEpoxyModel))
 
-            }
-
-            root.setOnLongClickListener {
-                true
-            }
+            root.setOnLongClickListener(BrowseEpoxyControllerChannelEpoxyModelLambda1(this@ChannelEpoxyModel))
 
             searchSubButton.setupSubscription(
                 activity,
