@@ -6,32 +6,30 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Channel
 import tm.jan.beletvideo.databinding.FragmentSubscriptionsBinding
-import tm.jan.beletvideo.ui.adapters.ContentsAdapter
 
 /**
  * The menus behind the subscriptions feed's filter chips. A pick is written into the chip's menu and
- * reloads the feed; once the reload has finished, SubscriptionsFragment reads the menu and binds the
- * feed filtered by it.
+ * [onPick] binds the feed filtered by it (SubscriptionsFragment.applyFilter reads the menu).
  */
 object FilterSubsChips {
 
-    fun showContentTypeFilter(binding: FragmentSubscriptionsBinding, adapter: ContentsAdapter) {
+    fun showContentTypeFilter(binding: FragmentSubscriptionsBinding, onPick: () -> Unit) {
         val types = binding.root.resources.getStringArray(R.array.subs_content_types)
-        show(binding, binding.filterBar.contentTypeMenuHint, types, adapter)
+        show(binding, binding.filterBar.contentTypeMenuHint, types, onPick)
     }
 
-    fun showCategoriesFilter(binding: FragmentSubscriptionsBinding, adapter: ContentsAdapter) {
+    fun showCategoriesFilter(binding: FragmentSubscriptionsBinding, onPick: () -> Unit) {
         val categories = binding.root.resources.getStringArray(R.array.subs_categories)
-        show(binding, binding.filterBar.categoryMenuHint, categories, adapter)
+        show(binding, binding.filterBar.categoryMenuHint, categories, onPick)
     }
 
     fun showChannelsFilter(
         binding: FragmentSubscriptionsBinding,
         subscriptions: LiveData<List<Channel>>,
-        adapter: ContentsAdapter
+        onPick: () -> Unit
     ) {
         val titles = subscriptions.value.orEmpty().mapNotNull { it.title }.toTypedArray()
-        show(binding, binding.filterBar.channelMenuHint, titles, adapter)
+        show(binding, binding.filterBar.channelMenuHint, titles, onPick)
     }
 
     // Shows [menu] alone of the three menus, with [items] to pick from
@@ -39,13 +37,13 @@ object FilterSubsChips {
         binding: FragmentSubscriptionsBinding,
         menu: MaterialAutoCompleteTextView,
         items: Array<String>,
-        adapter: ContentsAdapter
+        onPick: () -> Unit
     ) {
         binding.filterBar.apply {
             listOf(contentTypeMenuHint, categoryMenuHint, channelMenuHint).forEach { it.isVisible = it == menu }
         }
         menu.setSimpleItems(items)
-        menu.setOnItemClickListener { _, _, _, _ -> adapter.refresh() }
+        menu.setOnItemClickListener { _, _, _, _ -> onPick() }
         menu.showDropDown()
     }
 }

@@ -16,13 +16,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Channel
@@ -99,6 +96,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
                         subscriptionsAdapter.setSubscribing(status)
                     }
                 }
+                viewModel.subsStatus.observe(viewLifecycleOwner, SubscriptionsFragmentSamAndroidxLifecycleObserverClosure0(SubscriptionsFragmentLambda5(this@SubscriptionsFragment)))
                 bindState(binding, viewModel.feedFlow)
 
                 viewModel.subscriptions.observe(viewLifecycleOwner) { subs ->
@@ -115,99 +113,51 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
                     }
                 }
 
-                subRefresh.setOnRefreshListener {
-                    contentsAdapter.refresh()
-                    viewModel.subsStatus(SubsStatus.LOADING)
-                }
+                subRefresh.setOnRefreshListener(SubscriptionsFragmentLambda7(this@SubscriptionsFragment))
             }
 
             filterChipGroupSub.setOnCheckedStateChangeListener { _, checkedIds ->
-                when (checkedIds.first()) {
-                    R.id.chipContentType -> FilterSubsChips.showContentTypeFilter(binding, contentsAdapter)
-                    R.id.chipCategory -> FilterSubsChips.showCategoriesFilter(binding, contentsAdapter)
-                    R.id.chipChannel -> FilterSubsChips.showChannelsFilter(binding, viewModel.subscriptions, contentsAdapter)
+                when (checkedIds.firstOrNull()) {
+                    R.id.chipContentType -> FilterSubsChips.showContentTypeFilter(binding, ::applyFilter)
+                    R.id.chipCategory -> FilterSubsChips.showCategoriesFilter(binding, ::applyFilter)
+                    R.id.chipChannel -> FilterSubsChips.showChannelsFilter(binding, viewModel.subscriptions, ::applyFilter)
+                    null -> applyFilter()
                 }
             }
-
-            // Re-apply the active filter once a refresh has finished loading
-            lifecycleScope.launch {
-                contentsAdapter.loadStateFlow
-                    .distinctUntilChanged { old, new ->
-                        old.refresh == new.refresh
-                    }
-                    .filter {
-                        it.refresh is LoadState.NotLoading
-                    }
-                    .collect {
-                        val binding = _binding ?: return@collect
-
-                        if (binding.root.canScrollVertically(1)) {
-                            return@collect
-                        }
-
-                        val currentFilter = when {
-                            binding.filterBar.chipContentType.isChecked -> FilterSubs.CONTENT_TYPE
-                            binding.filterBar.chipCategory.isChecked -> FilterSubs.CATEGORY
-                            binding.filterBar.chipChannel.isChecked -> FilterSubs.CHANNEL
-                            else -> return@collect
-                        }
-
-                        when(currentFilter) {
-                            FilterSubs.CHANNEL -> {
-                                val selectedChannel = binding.filterBar.channelMenuHint.text.toString().trim()
-
-                                if (selectedChannel == "") {
-                                    return@collect
-                                }
-
-                                val channel = viewModel.subscriptions.value!!.first {
-                                    it.title == selectedChannel
-                                }
-
-                                contentsAdapter = ContentsAdapter(requireActivity())
-                                viewModel.feedFlow = viewModel.repository.subscriptionsFeed(channel.youtubeId)
-                                bindState(binding, viewModel.feedFlow)
-                            }
-
-                            FilterSubs.CATEGORY -> {
-                                val selectedCategory = binding.filterBar.categoryMenuHint.text.toString().trim()
-
-                                if (selectedCategory == "") {
-                                    return@collect
-                                }
-
-                                contentsAdapter = ContentsAdapter(requireActivity())
-                                viewModel.feedFlow = viewModel.repository.subscriptionsFeed(category = selectedCategory)
-                                bindState(binding, viewModel.feedFlow)
-                            }
-
-                            FilterSubs.CONTENT_TYPE -> {
-                                val selected = binding.filterBar.contentTypeMenuHint.text.toString().trim()
-                                val contentType = when(selected) {
-                                    "Konserler", "Концерты" -> ContentType.KONSERTLER
-                                    "Gołgalar", "Клипы" -> ContentType.GOLGALAR
-                                    "Filmler", "Фильмы" -> ContentType.FILMLER
-                                    "Premýeralar", "Премьеры" -> ContentType.PREMYERALAR
-                                    "Filmlerden bölekler", "Для фильмов" -> ContentType.FILMLERDENBOLEKLER
-                                    "Lýet guramalar", "Лет организаций" -> ContentType.LYETGURAMALAR
-                                    "Oýunlar, aýdymlar, sereder we ş.m.", "Игры, песни, сериалы и многое другое" -> ContentType.ALL
-                                    else -> return@collect
-                                }
-
-                                if (contentType == ContentType.ALL) {
-                                    contentsAdapter = ContentsAdapter(requireActivity())
-                                    viewModel.feedFlow = viewModel.repository.subscriptionsFeed()
-                                } else {
-                                    contentsAdapter = ContentsAdapter(requireActivity())
-                                    viewModel.feedFlow = viewModel.repository.subscriptionsFeed(contentType = contentType)
-                                }
-
-                                bindState(binding, viewModel.feedFlow)
-                            }
-                        }
-                    }
-            }
         }
+    }
+
+    /** Binds the feed narrowed by the pick in the checked chip's menu; the whole feed when no chip is checked. */
+    fun applyFilter() {
+        val binding = _binding ?: return
+        val filterBar = binding.filterBar
+        val repository = viewModel.repository
+        viewModel.feedFlow = when {
+            filterBar.chipContentType.isChecked -> {
+                val contentType = when (filterBar.contentTypeMenuHint.text.toString().trim()) {
+                    "Konserler", "Концерты" -> ContentType.KONSERTLER
+                    "Gołgalar", "Клипы" -> ContentType.GOLGALAR
+                    "Filmler", "Фильмы" -> ContentType.FILMLER
+                    "Premýeralar", "Премьеры" -> ContentType.PREMYERALAR
+                    "Filmlerden bölekler", "Для фильмов" -> ContentType.FILMLERDENBOLEKLER
+                    "Lýet guramalar", "Лет организаций" -> ContentType.LYETGURAMALAR
+                    "Oýunlar, aýdymlar, sereder we ş.m.", "Игры, песни, сериалы и многое другое" -> ContentType.ALL
+                    else -> return
+                }
+                if (contentType == ContentType.ALL) repository.subscriptionsFeed() else repository.subscriptionsFeed(contentType = contentType)
+            }
+
+            filterBar.chipCategory.isChecked -> repository.subscriptionsFeed(category = filterBar.categoryMenuHint.text.toString().trim())
+
+            filterBar.chipChannel.isChecked -> {
+                val selectedChannel = filterBar.channelMenuHint.text.toString().trim()
+                repository.subscriptionsFeed(viewModel.subscriptions.value!!.first { it.title == selectedChannel }.youtubeId)
+            }
+
+            else -> repository.subscriptionsFeed()
+        }
+        contentsAdapter = ContentsAdapter(requireActivity())
+        bindState(binding, viewModel.feedFlow)
     }
 
     fun bindState(
@@ -230,6 +180,8 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
         lifecycleScope.launch {
             pagingData.collectLatest(adapter::submitData)
         }
+
+        lifecycleScope.launch(block = SubscriptionsFragmentBindListClosure3(adapter, binding, this))
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
@@ -272,12 +224,12 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
                         binding.feedStatus.root.isVisible = false
                     }
 
-                    subRefresh.isRefreshing = loadState.mediator?.refresh is LoadState.Loading
+                    subRefresh.isRefreshing = loadState.source.refresh is LoadState.Loading
 
-                    retrySubsButton.isVisible = loadState.mediator?.refresh is LoadState.Error &&
+                    retrySubsButton.isVisible = loadState.source.refresh is LoadState.Error &&
                             adapter.itemCount == 0
 
-                    errorMsg.text = (loadState.mediator?.refresh as? LoadState.Error)?.error?.localizedMessage
+                    errorMsg.text = (loadState.source.refresh as? LoadState.Error)?.error?.localizedMessage
                 }
             }
         }
@@ -418,7 +370,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
         this.selectedChannel = selectedChannel
     }
 
-    private fun bindState(pagingData: Flow<PagingData<Content>>, adapter: PagingDataAdapter<Content, *>) {
+    private fun bindState(pagingData: Flow<PagingData<Content>>, adapter: ContentsAdapter) {
         val binding = _binding!!
 
         val header = ContentsLoadStateAdapter { videosAdapter.retry() }
@@ -434,6 +386,8 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
         lifecycleScope.launch {
             pagingData.collectLatest(adapter::submitData)
         }
+
+        lifecycleScope.launch(block = SubscriptionsFragmentBindLatestClosure3(adapter, binding, this))
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
@@ -451,11 +405,11 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
 
                     subRefresh.isRefreshing = loadState.refresh is LoadState.Loading
 
-                    retrySubsButton.isVisible = loadState.mediator?.refresh is LoadState.Error &&
+                    retrySubsButton.isVisible = loadState.source.refresh is LoadState.Error &&
                             adapter.itemCount == 0
-                    errorMsg.isVisible = loadState.mediator?.refresh is LoadState.Error &&
+                    errorMsg.isVisible = loadState.source.refresh is LoadState.Error &&
                         adapter.itemCount == 0
-                    errorMsg.text = (loadState.mediator?.refresh as? LoadState.Error)?.error?.localizedMessage
+                    errorMsg.text = (loadState.source.refresh as? LoadState.Error)?.error?.localizedMessage
                 }
             }
         }

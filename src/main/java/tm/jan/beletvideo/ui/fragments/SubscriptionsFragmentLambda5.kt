@@ -7,7 +7,7 @@ class SubscriptionsFragmentLambda5(private val fragment: SubscriptionsFragment) 
     override fun invoke(status: SubsStatus?) {
         fragment._binding?.let {
             when (status) {
-                SubsStatus.OK -> {
+                SubsStatus.OK, SubsStatus.DONE -> {
                     it.subRefresh.isRefreshing = false
                     it.shimmerChannels.visibility = View.GONE
                 }

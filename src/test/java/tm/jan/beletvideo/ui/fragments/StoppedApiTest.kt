@@ -8,10 +8,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
+import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.AgencyActivity
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J2, J3, J4: with the API replacement stopped each feed shows its error state, and its retry recovers. */
+/** J2, J3, J4, J12: with the API replacement stopped each feed shows its error state, and its retry recovers. */
 @RunWith(RobolectricTestRunner::class)
 class StoppedApiTest {
     @After
@@ -24,6 +25,8 @@ class StoppedApiTest {
         val main = AppStart.launch() as MainActivity
         val home = AppStart.shownFragment(main) as HomeFragment
         assertTrue(AppStart.idleUntil(main) { home.contentsAdapter.itemCount > 0 })
+        val subscribe = { SignedInUser().call("POST", "v1/channels/UCbvAydymStudio0000001/subscription?action=subscribe") }
+        subscribe()
         AppStart.stopApi()
 
         home._binding!!.homeChips.getChildAt(1).performClick()
@@ -37,11 +40,18 @@ class StoppedApiTest {
             (AppStart.shownFragment(main) as? BrowseFragment)?._binding?.retryTrending?.isShown == true
         })
 
+        main.binding.bottomNav.selectedItemId = R.id.subscriptionsFragment
+        val subs = { AppStart.shownFragment(main) as? SubscriptionsFragment }
+        assertTrue(AppStart.idleUntil(main) { subs()?._binding?.retrySubsButton?.isShown == true })
+
         val agencies = Robolectric.buildActivity(AgencyActivity::class.java).setup().get()
         val retry = agencies.findViewById<android.view.View>(R.id.retry_agencies)
         assertTrue(AppStart.idleUntil(agencies) { retry.isShown })
         AppStart.api
         agencies.findViewById<android.view.View>(R.id.retry_ag_button).performClick()
         assertTrue(AppStart.idleUntil(agencies) { !retry.isShown && agencies.findViewById<android.view.View>(R.id.rec_agencies).isShown })
+        subscribe() // the replacement is back without what it kept
+        subs()!!.binding.retrySubsButton.performClick()
+        assertTrue(AppStart.idleUntil(main) { subs()!!.contentsAdapter.itemCount > 0 && !subs()!!.binding.retrySubs.isShown })
     }
 }
