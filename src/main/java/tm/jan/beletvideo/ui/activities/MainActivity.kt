@@ -142,9 +142,10 @@ class MainActivity : Hilt_MainActivity() {
 
     fun isSearchInProgress() = isSearchInitialized() && searchItem?.isActionViewExpanded == true
 
+    /** Shows [query] in the search field; a link opened at start has none yet (the options menu is made later). */
     fun openSearchView(query: String) {
         searchItem?.expandActionView()
-        searchView.setQuery(query, false)
+        if (isSearchInitialized()) searchView.setQuery(query, false)
     }
 
     /** Closes the search field without leaving the current screen. */

@@ -14,8 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.fragments.ChannelFragment
+import tm.jan.beletvideo.ui.fragments.SearchResultFragment
 
-/** J17: a shared channel link goes through the manifest's filter to RouterActivity, then the launcher, and opens the channel. */
+/** J17: a shared channel link goes through the manifest's filter to RouterActivity, then the launcher, and opens the channel; an opened link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class RouterActivityTest {
     @Test
@@ -48,5 +49,22 @@ class RouterActivityTest {
         val register = shadowOf(app).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, register.component?.className)
         assertEquals("qr4711", register.getStringExtra("qrCodeAdd"))
+    }
+
+    @Test
+    fun openedResultsLinkShowsTheSearchResultsForItsQuery() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stream.example/results?search_query=sport"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
+        val main = AppStart.launch(shadowOf(app).nextStartedActivity) as MainActivity
+
+        assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is SearchResultFragment })
+        val results = AppStart.shownFragment(main) as SearchResultFragment
+        val content = AppStart.apiGet("v1/search?searchQuery=sport&type=all&page=1&limit=45").getJSONArray("content")
+        val found = (0 until content.length()).map { content.getJSONObject(it).getString("youtubeId") }
+        assertTrue(found.isNotEmpty())
+        assertTrue(AppStart.idleUntil(main) { results.searchAdapter.snapshot().items.map { it.youtubeId } == found })
     }
 }

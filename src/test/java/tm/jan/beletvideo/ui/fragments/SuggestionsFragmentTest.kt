@@ -17,6 +17,7 @@ import tm.jan.beletvideo.ui.activities.MainActivity
 class SuggestionsFragmentTest {
     @Test
     fun typedQueryShowsSuggestionsAndASubmittedOneLandsInHistory() {
+        runBlocking { DatabaseHolder.database.searchHistoryDao().deleteAll() } // the database outlives other tests' searches
         val main = AppStart.launch() as MainActivity
         main.binding.toolbar.menu.findItem(R.id.action_search).expandActionView()
         assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is SuggestionsFragment })
