@@ -1,12 +1,15 @@
 package tm.jan.beletvideo.ui.activities
 
 import tm.jan.beletvideo.ui.fragments.PlayerFragment
+import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
@@ -51,6 +54,10 @@ class MainActivity : Hilt_MainActivity() {
         MainActivitySpecialInlinedViewModelsDefaultClosure6(this)
     )
 
+    /** Asks for the notification permission; a refusal is explained in a snackbar (MainActivityLambda11). */
+    private val notificationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MainActivityLambda11(this)::onActivityResult)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null, false))
@@ -71,6 +78,9 @@ class MainActivity : Hilt_MainActivity() {
         }
         handleIntent(intent)
         logRegToken()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 
     /** Sends the push token to the API when it is not the one sent before (MainActivityLambda10). */

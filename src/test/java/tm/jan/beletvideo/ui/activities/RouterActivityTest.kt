@@ -46,8 +46,8 @@ class RouterActivityTest {
         val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
         Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
         AppStart.launch(shadowOf(app).nextStartedActivity)
-        val register = shadowOf(app).nextStartedActivity
-        assertEquals(RegisterActivity::class.java.name, register.component?.className)
+        // MainActivity also asks for the notification permission at its start
+        val register = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RegisterActivity::class.java.name }
         assertEquals("qr4711", register.getStringExtra("qrCodeAdd"))
     }
 

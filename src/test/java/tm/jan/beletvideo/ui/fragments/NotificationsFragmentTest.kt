@@ -1,5 +1,7 @@
 package tm.jan.beletvideo.ui.fragments
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -17,7 +19,10 @@ import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
-/** J14: the device token goes to the API at start; the toolbar bell lists the stored notifications under their date; one can be deleted. */
+/**
+ * J14: the device token goes to the API at start; the toolbar bell lists the stored notifications under their date; one can
+ * be deleted. The start asks for the notification permission and a refusal says why it is needed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
     @Test
@@ -53,5 +58,16 @@ class NotificationsFragmentTest {
             runBlocking { DatabaseHolder.database.notificationVideosDao().getAllNotes() }.isEmpty()
         })
         assertEquals(View.VISIBLE, fragment._binding!!.emptyNotifications.visibility)
+    }
+
+    @Test
+    fun refusedNotificationPermissionShowsWhyItIsNeeded() {
+        val main = AppStart.launch() as MainActivity
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val why = main.getString(R.string.notifications_not_allowed_description)
+        assertTrue(AppStart.idleUntil(main) { why in AppStart.visibleTexts(main.window.decorView) })
     }
 }
