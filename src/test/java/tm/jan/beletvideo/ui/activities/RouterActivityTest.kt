@@ -38,14 +38,19 @@ class RouterActivityTest {
         assertTrue(AppStart.idleUntil(main) { name.text.toString().contains(title) })
     }
 
+    /** Opens [url] as a browser does: the activity the manifest's filter picks, then the start it hands on to. */
+    private fun openLink(url: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
+        return AppStart.launch(shadowOf(app).nextStartedActivity) as MainActivity
+    }
+
     @Test
     fun openedQrLinkAsksToSignInWithThatCode() {
         val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stream.example/register/qrCode/qr4711"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
-        Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
-        AppStart.launch(shadowOf(app).nextStartedActivity)
+        openLink("https://stream.example/register/qrCode/qr4711")
         // MainActivity also asks for the notification permission at its start
         val register = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RegisterActivity::class.java.name }
         assertEquals("qr4711", register.getStringExtra("qrCodeAdd"))
@@ -53,12 +58,7 @@ class RouterActivityTest {
 
     @Test
     fun openedResultsLinkShowsTheSearchResultsForItsQuery() {
-        val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stream.example/results?search_query=sport"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
-        Robolectric.buildActivity(RouterActivity::class.java, link.setClassName(app, target.name)).setup()
-        val main = AppStart.launch(shadowOf(app).nextStartedActivity) as MainActivity
+        val main = openLink("https://stream.example/results?search_query=sport")
 
         assertTrue(AppStart.idleUntil(main) { AppStart.shownFragment(main) is SearchResultFragment })
         val results = AppStart.shownFragment(main) as SearchResultFragment
