@@ -33,12 +33,14 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Content
 import tm.jan.beletvideo.api.model.Video
 import tm.jan.beletvideo.databinding.ExoPlayerControlViewBinding
 import tm.jan.beletvideo.databinding.FragmentPlayerBinding
+import tm.jan.beletvideo.db.DatabaseHolder
 import tm.jan.beletvideo.db.item.DownloadItem
 import tm.jan.beletvideo.db.item.WatchPosition
 import tm.jan.beletvideo.services.DownloadTracker
@@ -107,6 +109,8 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
     var videoList: List<Content>? = null
     var clearPlayer = false
     var shuffle = false
+    // Starts the video at 0 instead of where it stopped last time
+    private var forceStart = false
     private var title: String? = null
     val token get() = PreferenceHelper.token
 
@@ -153,6 +157,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
         videoList = args.getSerializable("videoList") as List<Content>?
         clearPlayer = args.getBoolean("clearPlayer")
         shuffle = args.getBoolean("shuffle")
+        forceStart = args.getBoolean("forceStart")
         args.getString("title")?.let { title = it }
         isOfflinePlayer = PlayingQueue.isOfflinePlayer
     }
@@ -348,7 +353,9 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
                 return@launch
             }
             requestUri = Uri.parse(hls)
-            startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build())
+            val saved: WatchPosition? = if (forceStart) null
+                else withContext(Dispatchers.IO) { DatabaseHolder.getDatabase().watchPositionDao().findById(id) }
+            startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build(), saved?.position ?: 0)
             binding.relPlayerDownload.setOnClickListener(PlayerFragmentDownloadClickListener(
                 this@PlayerFragment, requireContext(), binding.relPlayerDownload, lazy(PlayerFragmentLambda26(this@PlayerFragment))))
             syncQueueButtons()
@@ -391,15 +398,15 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
         }
     }
 
-    private fun startMedia(mediaItem: MediaItem) {
+    private fun startMedia(mediaItem: MediaItem, position: Long = 0) {
         isPlayerError = false
         // Clears what the error, restriction and ad states set for the video before
         binding.restrictedUi.isVisible = false
         binding.customAdUi.isVisible = false
         binding.player.useController = !isMiniPlayer
         sessionId = UUID.randomUUID().toString()
-        startPosition = 0f
-        exoPlayer.setMediaItem(mediaItem)
+        startPosition = position / 1000f
+        exoPlayer.setMediaItem(mediaItem, position)
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
     }
@@ -437,9 +444,10 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
         startPosition = end
     }
 
-    /** Keeps where the video stopped, so it can resume there. */
+    /** Keeps where the video stopped, so it can resume there; a video that ended starts again at 0. */
     fun saveWatchPosition(id: String) {
-        lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentSaveWatchPositionClosure1x1(WatchPosition(exoPlayer.currentPosition, id)))
+        val position = if (exoPlayer.playbackState == Player.STATE_ENDED) 0 else exoPlayer.currentPosition
+        lifecycleScope.launch(Dispatchers.IO, block = PlayerFragmentSaveWatchPositionClosure1x1(WatchPosition(position, id)))
     }
 
     /** The player's options sheet: quality, captions, audio track, speed and pitch. */

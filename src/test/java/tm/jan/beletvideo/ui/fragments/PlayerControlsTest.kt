@@ -105,4 +105,26 @@ class PlayerControlsTest {
         assertFalse(player.exoPlayer.playWhenReady)
         assertTrue(AppStart.idleUntil { reported() > before })
     }
+
+    @Test
+    fun aClosedVideoResumesWhereItStoppedAndOnePlayedToItsEndStartsAgain() {
+        val main = AppStart.launch() as MainActivity
+        fun closeAndReopen(player: PlayerFragment): PlayerFragment {
+            main.onBackPressedDispatcher.onBackPressed()
+            assertTrue(isMini(main, player))
+            player.binding.closeImageView.performClick()
+            assertTrue(AppStart.idleUntil(main) { main.supportFragmentManager.fragments.none { it is PlayerFragment } })
+            return openFirstHomeVideo(main)
+        }
+        val first = openFirstHomeVideo(main)
+        first.exoPlayer.seekTo(30_000)
+        val resumed = closeAndReopen(first)
+        assertEquals(first.videoId, resumed.videoId)
+        // Where it was closed, give or take what has played since it opened again
+        assertTrue(resumed.exoPlayer.currentPosition in 30_000..33_000)
+
+        resumed.exoPlayer.seekTo(resumed.exoPlayer.duration - 300)
+        assertTrue(AppStart.idleUntil(main) { resumed.exoPlayer.playbackState == Player.STATE_ENDED })
+        assertTrue(closeAndReopen(resumed).exoPlayer.currentPosition < 1_000)
+    }
 }
