@@ -352,9 +352,9 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
                 setRestriction(isMiniPlayer)
                 return@launch
             }
-            requestUri = Uri.parse(hls)
             val saved: WatchPosition? = if (forceStart) null
                 else withContext(Dispatchers.IO) { DatabaseHolder.getDatabase().watchPositionDao().findById(id) }
+            requestUri = Uri.parse(hls)
             startMedia(MediaItem.Builder().setUri(requestUri).setMimeType(MimeTypes.APPLICATION_M3U8).build(), saved?.position ?: 0)
             binding.relPlayerDownload.setOnClickListener(PlayerFragmentDownloadClickListener(
                 this@PlayerFragment, requireContext(), binding.relPlayerDownload, lazy(PlayerFragmentLambda26(this@PlayerFragment))))
