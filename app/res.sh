@@ -25,7 +25,7 @@ aapt2 link -I $FW -I "$work/android-ext.apk" --manifest "$root/src/main/AndroidM
   $(for f in "$work"/flat/*.zip; do echo -R "$f"; done) -R "$work/app.zip" \
   --java "$out/r-gen" --extra-packages "$(cat "$work/extra-packages.txt")" --non-final-ids \
   --stable-ids "$here/stable-ids.txt" \
-  --min-sdk-version 24 --target-sdk-version 35 -o "$out/resources.ap_"
+  --min-sdk-version 24 --target-sdk-version 34 -o "$out/resources.ap_"
 cat > "$out/classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
