@@ -47,11 +47,13 @@ public final class AutoplayCountdownBinding implements ViewBinding {
     this.videoTitle = videoTitle;
   }
 
-  // No root field is kept; the topmost ancestor of the cancel button stands in for it.
+  private View root;
+
+  // The root is kept when bound; otherwise the topmost ancestor of the cancel button stands in for it.
   @Override
   @NonNull
   public View getRoot() {
-    return cancel.getRootView();
+    return root != null ? root : cancel.getRootView();
   }
 
   @NonNull
@@ -114,8 +116,10 @@ public final class AutoplayCountdownBinding implements ViewBinding {
 
       // The root is required to be a FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
-      return new AutoplayCountdownBinding(cancel, channelName, currentState,
-          playNext, thumbnail, thumbnailDuration, videoTitle);
+      AutoplayCountdownBinding binding = new AutoplayCountdownBinding(cancel, channelName,
+          currentState, playNext, thumbnail, thumbnailDuration, videoTitle);
+      binding.root = root;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
