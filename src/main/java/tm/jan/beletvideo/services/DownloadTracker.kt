@@ -274,8 +274,9 @@ class DownloadTracker(
       val periodCount = helper.periodCount
 
       if (periodCount == 0) {
-        Timber.tag(TAG()).d("No periods found. Downloading entire stream.")
+        Timber.tag(TAG()).d("No periods found.")
         downloadHelper.release()
+        dismissCallback?.invoke()
         return
       }
 
