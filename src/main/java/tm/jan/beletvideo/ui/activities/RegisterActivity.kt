@@ -61,7 +61,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         }
 
         onBackPressedDispatcher.addCallback {
-            sharedViewModel.signInUpdate.observe(this@RegisterActivity) {
+            sharedViewModel.signInUpdate.value.let {
                 Timber.tag(TAG).i("Login $it D: $destination")
                 if (it == true) {
                     when (destination) {
