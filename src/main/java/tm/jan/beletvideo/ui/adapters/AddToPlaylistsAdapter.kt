@@ -39,6 +39,7 @@ class AddToPlaylistsAdapter(
         viewBinding.playlistCheck.setOnCheckedChangeListener { _, isChecked ->
             val context = viewBinding.rootView.context
             val playlistId = playlists[position].youtubeId
+            playlists[position] = playlists[position].copy(isExist = isChecked)
             if (isChecked) {
                 CoroutineScope(Dispatchers.IO).launch {
                     addToPlaylist(playlistId, videoId, context)
