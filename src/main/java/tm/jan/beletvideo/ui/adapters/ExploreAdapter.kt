@@ -108,12 +108,14 @@ class ExploreAdapter(val activity: FragmentActivity, val items: ArrayList<Explor
                 val expandViewHolder = holder as ExpandViewHolder
                 val item = items[position] as MoreItem
                 expandViewHolder.binding.exploreMore.setOnClickListener {
-                    working.remove(item)
-                    notifyItemRemoved(position)
+                    val currentPosition = working.indexOf(item)
+                    if (currentPosition == -1) return@setOnClickListener
+                    working.removeAt(currentPosition)
+                    notifyItemRemoved(currentPosition)
                     val expanded = restOfUs[item.genreTitle]
                     if (expanded != null) {
-                        working.addAll(position, expanded)
-                        notifyItemRangeInserted(position, expanded.size)
+                        working.addAll(currentPosition, expanded)
+                        notifyItemRangeInserted(currentPosition, expanded.size)
                     }
                 }
             }
