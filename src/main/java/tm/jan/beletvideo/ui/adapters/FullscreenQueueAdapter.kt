@@ -38,6 +38,9 @@ class FullscreenQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             stream.watchedTime?.let {
                 watchProgress.setWatchTimeLength(it.toLong(), stream.duration ?: 0L)
                 watchProgressBg.isVisible = watchProgress.isVisible
+            } ?: run {
+                watchProgress.isVisible = false
+                watchProgressBg.isVisible = false
             }
             rootView.setBackgroundColor(
                 if (PlayingQueue.currentIndex() == position) ContextCompat.getColor(context, R.color.yt_white1_opacity30)
