@@ -91,6 +91,9 @@ class PlaylistAdapter(
                 watchProgress.setWatchTimeLength(watchedTime, content.duration ?: 0)
                 binding.watchProgressBg.visibility = if (watchProgress.isVisible) View.VISIBLE else View.GONE
 
+            } ?: run {
+                watchProgress.visibility = View.GONE
+                binding.watchProgressBg.visibility = View.GONE
             }
 
         }
