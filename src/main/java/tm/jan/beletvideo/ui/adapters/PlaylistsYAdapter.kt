@@ -48,6 +48,8 @@ class PlaylistsYAdapter(
                 }
                 if (playlist.videosCount?.toInt() != -1) {
                     videoCount.text = playlist.videosCount.toString()
+                } else {
+                    videoCount.text = ""
                 }
 
                 playlistTitle.text = playlist.title
