@@ -97,6 +97,11 @@ class RelatedAdapter(
             streamHolder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             return
         } else {
+            streamHolder.itemView.visibility = View.VISIBLE
+            streamHolder.itemView.layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
             val videoTitle = item.title
             val thumbnailUrl = item.thumbnail
             val avatarUrl = item.channelAvatarUrl
