@@ -170,6 +170,9 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
             if (item.youtubeId != null && item.watchedTime != null) {
                 watchProgress.setWatchTimeLength(item.watchedTime, item.duration ?: 0L)
                 watchProgressBg.isVisible = watchProgress.isVisible
+            } else {
+                watchProgress.isVisible = false
+                watchProgressBg.isVisible = false
             }
         }
 
@@ -248,6 +251,9 @@ class BrowseEpoxyController(activity: FragmentActivity) : BasePagingController<B
             if (item.youtubeId != null && item.watchedTime != null) {
                 watchProgress.setWatchTimeLength(item.watchedTime, item.duration ?: 0L)
                 watchProgressBg.isVisible = watchProgress.isVisible
+            } else {
+                watchProgress.isVisible = false
+                watchProgressBg.isVisible = false
             }
         }
 
