@@ -69,10 +69,10 @@ class AllSubsFragment : Hilt_AllSubsFragment(R.layout.fragment_all_subs) {
                 ContentsLoadStateAdapter { channelsAdapter.retry() }
             )
         binding.retryAllSubsButton.setOnClickListener { channelsAdapter.refresh() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             channels.collectLatest(channelsAdapter::submitData)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             channelsAdapter.loadStateFlow.collect(
                 BindListCollector(
                     channelsAdapter,
