@@ -17,6 +17,7 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FragmentBrowseBinding
@@ -39,6 +40,7 @@ class BrowseFragment : Hilt_BrowseFragment() {
     var checkedChip = 0
     var needScroll = true
     lateinit var contentsAdapter: BrowseEpoxyController
+    private var tabsJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -155,7 +157,10 @@ class BrowseFragment : Hilt_BrowseFragment() {
         binding.retryTrendButton.setOnClickListener(
             RefreshClickListener(binding, contentsAdapter, this)
         )
-        lifecycleScope.launch { collectPagingData(browseDataFlow, contentsAdapter) }
-        lifecycleScope.launch { observeLoadStates(contentsAdapter, this@BrowseFragment, binding) }
+        tabsJob?.cancel()
+        tabsJob = viewLifecycleOwner.lifecycleScope.launch {
+            launch { collectPagingData(browseDataFlow, contentsAdapter) }
+            launch { observeLoadStates(contentsAdapter, this@BrowseFragment, binding) }
+        }
     }
 }
