@@ -55,7 +55,7 @@ class ChannelFragment : Hilt_ChannelFragment() {
         }
 
         val id = channelId ?: ""
-        lifecycleScope.launch(block = ChannelFragmentFetchChannelClosure(this, _binding!!, id))
+        viewLifecycleOwner.lifecycleScope.launch(block = ChannelFragmentFetchChannelClosure(this, _binding!!, id))
 
         _binding!!.viewPager.adapter = ViewPagerAdapter(this, channelId)
 
