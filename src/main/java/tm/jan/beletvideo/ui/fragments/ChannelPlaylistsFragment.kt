@@ -89,10 +89,10 @@ class ChannelPlaylistsFragment : Hilt_ChannelPlaylistsFragment() {
             header = ContentsLoadStateAdapter { playlistsAdapter.retry() },
             footer = ContentsLoadStateAdapter { VideoRepositoryLambda3(this@ChannelPlaylistsFragment, 1)() })
         retryChPlButton.setOnClickListener { playlistsAdapter.refresh() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingData.collectLatest(playlistsAdapter::submitData)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             playlistsAdapter.loadStateFlow.collect { loadState ->
                 val isListEmpty =
                     loadState.refresh is LoadState.NotLoading && playlistsAdapter.itemCount == 0
