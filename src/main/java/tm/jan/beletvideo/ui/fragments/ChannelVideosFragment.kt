@@ -12,6 +12,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -30,6 +31,8 @@ class ChannelVideosFragment : Hilt_ChannelVideosFragment() {
     internal var _binding: FragmentChannelVideosBinding? = null
     internal lateinit var contentsAdapter: ContentsAdapter
     private var channelId: String? = null
+    private var submitJob: Job? = null
+    private var loadStateJob: Job? = null
 
     // sort varianty: latest (default), popular, oldest
     private var apiSortBy: String = "latest"
@@ -131,10 +134,12 @@ class ChannelVideosFragment : Hilt_ChannelVideosFragment() {
             footer = ContentsLoadStateAdapter { contentsAdapter.retry() }
         )
         binding.retryChVideosButton.setOnClickListener { adapter.refresh() }
-        lifecycleScope.launch {
+        submitJob?.cancel()
+        submitJob = viewLifecycleOwner.lifecycleScope.launch {
             flow.collectLatest(adapter::submitData)
         }
-        lifecycleScope.launch {
+        loadStateJob?.cancel()
+        loadStateJob = viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect(
                 LoadStatesCollector(adapter, binding, this@ChannelVideosFragment)
             )
