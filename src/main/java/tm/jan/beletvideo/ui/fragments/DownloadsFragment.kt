@@ -100,6 +100,7 @@ class DownloadsFragment : Fragment() {
             }
             binding.downloadsRefresh.setOnRefreshListener {
                 adapter.notifyDataSetChanged()
+                binding.downloadsRefresh.isRefreshing = false
             }
         } else {
             _binding?.downloadLoading?.visibility = View.GONE
