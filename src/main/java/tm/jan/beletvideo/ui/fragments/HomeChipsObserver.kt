@@ -12,7 +12,7 @@ class HomeChipsObserver(
             fragment._binding?.let {
                 val homeChips = it.homeChips
                 if (homeChips.childCount >= 1)
-                    homeChips.removeViews(0, value.size)
+                    homeChips.removeViews(0, homeChips.childCount)
                 for (genre in value) {
                     val chip =
                         fragment.layoutInflater.inflate(
