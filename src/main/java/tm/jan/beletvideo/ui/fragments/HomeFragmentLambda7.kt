@@ -11,7 +11,7 @@ class HomeFragmentLambda7(private val fragment: HomeFragment) : (List<Genre>?) -
         val binding = fragment._binding ?: return
         val homeChips = binding.homeChips
         if (homeChips.childCount >= 1) {
-            homeChips.removeViews(0, list.size)
+            homeChips.removeViews(0, homeChips.childCount)
         }
         for (genre in list) {
             val chip = fragment.layoutInflater.inflate(R.layout.single_home_chip, homeChips, false) as Chip
