@@ -66,7 +66,7 @@ class LikedVideosFragment : Hilt_LikedVideosFragment() {
             viewModel.liked.collectLatest(contentsAdapter::submitData)
         }
 
-        lifecycleScope.launch(block = LikedVideosFragmentBindListClosure3(contentsAdapter, binding, this@LikedVideosFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = LikedVideosFragmentBindListClosure3(contentsAdapter, binding, this@LikedVideosFragment))
 
         binding.playAll.setOnClickListener {
             playLiked(false)
