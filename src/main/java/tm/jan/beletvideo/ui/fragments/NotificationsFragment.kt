@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.DateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FragmentNotificationsBinding
@@ -49,7 +49,7 @@ class NotificationsFragment : Fragment() {
     private fun notificationsPanel() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val list = runBlocking(Dispatchers.IO) {
+                val list = withContext(Dispatchers.IO) {
                     DatabaseHolder.database.notificationVideosDao().getAllNotes()
                 }
 
@@ -125,7 +125,11 @@ class NotificationsFragment : Fragment() {
                 (activity as MainActivity).navController.navigate(R.id.downloadsFragment)
             }
             _binding!!.noInternet.retryButton.setOnClickListener {
-                initializeNotification()
+                if (NetworkHelper.isNetworkAvailable(requireContext())) {
+                    _binding!!.noInternet.root.visibility = View.GONE
+                    _binding!!.progressBar.visibility = View.VISIBLE
+                    initializeNotification()
+                }
             }
         } else {
             initializeNotification()
