@@ -27,6 +27,8 @@ class PlayerFragmentLambda13(val playerFragment: PlayerFragment) : FragmentResul
         uri.getQueryParameter("t")
           ?.let { it.toLongOrNull() ?: Duration.parseOrNull(it)?.toLong(DurationUnit.SECONDS) }
           ?.let { seconds -> fragment.exoPlayer.seekTo(seconds * 1_000L) }
+      } else {
+        Utils.openLinkFromHref(fragment.requireContext(), it)
       }
     }
    }
