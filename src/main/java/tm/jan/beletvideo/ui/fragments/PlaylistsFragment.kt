@@ -58,12 +58,12 @@ class PlaylistsFragment : Hilt_PlaylistsFragment() {
                 footer = ContentsLoadStateAdapter { playlistsAdapter.retry() }
             )
             retryPlaylistsButton.setOnClickListener { playlistsAdapter.refresh() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 playlistsViewModel.playlists.collectLatest { pagingData ->
                     playlistsAdapter.submitData(pagingData)
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 playlistsAdapter.loadStateFlow.collect { loadState ->
                     val isEmpty = loadState.refresh is LoadState.NotLoading &&
                             playlistsAdapter.itemCount == 0
@@ -93,7 +93,10 @@ class PlaylistsFragment : Hilt_PlaylistsFragment() {
                     }
                 }
             }
-            playlistsRefresh.setOnRefreshListener { playlistsAdapter.refresh() }
+            playlistsRefresh.setOnRefreshListener {
+                playlistsRefresh.isRefreshing = false
+                playlistsAdapter.refresh()
+            }
         }
     }
 
