@@ -18,6 +18,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -50,6 +51,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
     lateinit var contentsAdapter: ContentsAdapter
     lateinit var videosAdapter: ContentsAdapter
     var selectedChannel: Channel? = null
+    private val feedJobs = mutableListOf<Job>()
 
     fun initializeFeed() {
         val signedIn = PreferenceHelper.getToken() != ""
@@ -177,13 +179,16 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
             adapter.retry()
         }
 
-        lifecycleScope.launch {
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
+
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch {
             pagingData.collectLatest(adapter::submitData)
         }
 
-        lifecycleScope.launch(block = SubscriptionsFragmentBindListClosure3(adapter, binding, this))
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch(block = SubscriptionsFragmentBindListClosure3(adapter, binding, this))
 
-        lifecycleScope.launch {
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
                 binding.apply {
                     val isListEmpty = loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0
