@@ -74,16 +74,16 @@ class WatchHistoryFragment : Hilt_WatchHistoryFragment() {
             footer = footer
         )
 
-        // the collectors below outlive the view, so they keep the binding and adapter of this call
+        // the collectors below run with the view lifecycle and use the binding and adapter of this call
         val listBinding = binding
         val listAdapter = historyAdapter
         listBinding.retryHistoryButton.setOnClickListener { listAdapter.retry() }
 
         libraryViewModel.history.let {
-            lifecycleScope.launch { it.collectLatest(listAdapter::submitData) }
+            viewLifecycleOwner.lifecycleScope.launch { it.collectLatest(listAdapter::submitData) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listAdapter.loadStateFlow.collect { loadState ->
                 val isListEmpty =
                     loadState.refresh is LoadState.NotLoading && listAdapter.itemCount == 0
