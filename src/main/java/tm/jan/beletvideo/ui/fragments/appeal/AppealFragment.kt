@@ -203,6 +203,31 @@ class AppealFragment : Fragment() {
                         this.fileName = "${fileName}.doc"
                         docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
                     }
+
+                    "application/vnd.ms-excel" -> {
+                        this.fileName = "${fileName}.xls"
+                        docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
+                    }
+
+                    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> {
+                        this.fileName = "${fileName}.xlsx"
+                        docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
+                    }
+
+                    "application/vnd.ms-powerpoint" -> {
+                        this.fileName = "${fileName}.ppt"
+                        docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
+                    }
+
+                    "application/vnd.openxmlformats-officedocument.presentationml.presentation" -> {
+                        this.fileName = "${fileName}.pptx"
+                        docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
+                    }
+
+                    "text/plain" -> {
+                        this.fileName = "${fileName}.txt"
+                        docFile = ImageHelper.getFile(requireContext(), it, this.fileName)
+                    }
                 }
 
                 cursor?.use { c ->
