@@ -35,7 +35,9 @@ class LoginFragmentFetchOTPTypesClosure(
                 fragment._binding?.signIn?.icon = null
                 NavigationHelper.errorResponse(ex, fragment.requireContext())
                     .also { message ->
-                        Snackbar.make(fragment._binding!!.rootView, message, Snackbar.LENGTH_SHORT).show()
+                        fragment._binding?.rootView?.let { view ->
+                            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+                        }
                     }
                 return@repeatOnLifecycle
             }
