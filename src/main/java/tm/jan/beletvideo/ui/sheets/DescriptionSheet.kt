@@ -50,7 +50,7 @@ class DescriptionSheet : ExpandedBottomSheet() {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (childFragmentManager.backStackEntryCount > 0) {
                     handled = true
-                    childFragmentManager.popBackStack()
+                    if (event.action == KeyEvent.ACTION_UP) childFragmentManager.popBackStack()
                 }
             }
             handled
