@@ -28,4 +28,10 @@ class DownloadsViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
     }
+
+    override fun onCleared() {
+        coroutineScope?.cancel()
+        coroutineScope = null
+        super.onCleared()
+    }
 }
