@@ -89,6 +89,9 @@ class ContentsAdapter(
                 if (youtubeId != null && watchedTime != null) {
                     watchProgress.setWatchTimeLength(watchedTime, duration ?: 0L)
                     watchProgressBg.isVisible = watchProgress.isVisible
+                } else {
+                    watchProgress.isVisible = false
+                    watchProgressBg.isVisible = false
                 }
             }
 
@@ -122,6 +125,9 @@ class ContentsAdapter(
                 if (youtubeId != null && watchedTime != null) {
                     watchProgress.setWatchTimeLength(watchedTime, duration ?: 0L)
                     watchProgressBg.isVisible = watchProgress.isVisible
+                } else {
+                    watchProgress.isVisible = false
+                    watchProgressBg.isVisible = false
                 }
             }
 
@@ -151,6 +157,9 @@ class ContentsAdapter(
                 if (youtubeId != null && watchedTime != null) {
                     watchProgress.setWatchTimeLength(watchedTime, duration ?: 0L)
                     watchProgressBg.isVisible = watchProgress.isVisible
+                } else {
+                    watchProgress.isVisible = false
+                    watchProgressBg.isVisible = false
                 }
             }
         }

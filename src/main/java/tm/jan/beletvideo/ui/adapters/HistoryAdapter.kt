@@ -41,6 +41,9 @@ class HistoryAdapter(
                 watchProgress.setWatchTimeLength(it, content.duration ?: 0L)
                 watchProgressBg.visibility =
                     if (watchProgress.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            } ?: run {
+                watchProgress.visibility = View.GONE
+                watchProgressBg.visibility = View.GONE
             }
             root.setOnClickListener {
                 NavigationHelper.navigateVideo(

@@ -34,6 +34,9 @@ class RecommendAdapter() : RecyclerView.Adapter<FullscreenQueueViewHolder>() {
                 watchProgress.setWatchTimeLength(time, durationInSec)
                 watchProgressBg.visibility =
                     if (watchProgress.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            } ?: run {
+                watchProgress.visibility = View.GONE
+                watchProgressBg.visibility = View.GONE
             }
             root.setOnClickListener {
                 val queue = PlayingQueue.relQueue.toList()
