@@ -72,11 +72,11 @@ class FullscreenQueueSheet : ExpandedBottomSheet() {
 
         }
 
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
                     if (childFragmentManager.backStackEntryCount > 0) {
-                        childFragmentManager.popBackStack()
+                        if (event.action == KeyEvent.ACTION_UP) childFragmentManager.popBackStack()
                         true
                     } else false
                 }

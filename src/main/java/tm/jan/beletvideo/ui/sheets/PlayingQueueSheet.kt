@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_BACK
 import android.view.LayoutInflater
 import android.view.View
@@ -36,9 +37,9 @@ class PlayingQueueSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KEYCODE_BACK && childFragmentManager.backStackEntryCount > 0) {
-                childFragmentManager.popBackStack()
+                if (event.action == KeyEvent.ACTION_UP) childFragmentManager.popBackStack()
                 true
             } else
                 false
