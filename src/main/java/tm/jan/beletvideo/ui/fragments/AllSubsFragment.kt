@@ -81,6 +81,9 @@ class AllSubsFragment : Hilt_AllSubsFragment(R.layout.fragment_all_subs) {
                 )
             )
         }
-        binding.subsAllRefresh.setOnRefreshListener { channelsAdapter.refresh() }
+        binding.subsAllRefresh.setOnRefreshListener {
+            channelsAdapter.refresh()
+            _binding?.subsAllRefresh?.isRefreshing = false
+        }
     }
 }
