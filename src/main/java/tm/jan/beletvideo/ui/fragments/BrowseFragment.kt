@@ -100,7 +100,7 @@ class BrowseFragment : Hilt_BrowseFragment() {
             ObserverFunctionAdapter(HomeChipsObserver(this))
         )
 
-        lifecycleScope.launch(block = BrowseFragmentInitChipListenerClosure3(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = BrowseFragmentInitChipListenerClosure3(this))
 
         binding.homeChips.setOnCheckedStateChangeListener(ChipsCheckedListener(this))
         binding.explorer.setOnClickListener(ExploreClickListener(this))

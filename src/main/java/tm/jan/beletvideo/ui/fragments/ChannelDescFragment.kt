@@ -77,7 +77,7 @@ class ChannelDescFragment : Hilt_ChannelDescFragment() {
         super.onViewCreated(view, savedInstanceState)
         val channelId = channelId ?: return
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 val info = try {
                     withContext(Dispatchers.IO) {

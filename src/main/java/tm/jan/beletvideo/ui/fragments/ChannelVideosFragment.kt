@@ -119,7 +119,7 @@ class ChannelVideosFragment : Hilt_ChannelVideosFragment() {
         }
 
         bindState(binding, viewModel.channelVideos)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             contentsAdapter.loadStateFlow
                 .distinctUntilChanged { old, new -> old.refresh == new.refresh }
                 .filter { it.refresh is LoadState.NotLoading }

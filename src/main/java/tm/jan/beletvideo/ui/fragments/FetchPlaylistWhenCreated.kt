@@ -56,13 +56,13 @@ internal suspend fun PlaylistFragment.fetchPlaylistWhenCreated()
 				)
 				binding.retryPlaylistButton.setOnClickListener { retry() }
 
-				lifecycleScope.launch {
+				viewLifecycleOwner.lifecycleScope.launch {
 					val videos = playlistVideos
 
 					videos.collectPagingData(playlistAdapter)
 				}
 
-				lifecycleScope.launch {
+				viewLifecycleOwner.lifecycleScope.launch {
 					bindListLoadStates(playlistAdapter, binding)
 				}
 			}

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.databinding.FragmentHomeBinding
@@ -33,6 +34,7 @@ class HomeFragment : Hilt_HomeFragment() {
   val viewModel by viewModels<HomeViewModel>()
   var checkedChip = 0
   var needScroll = true
+  private var tabsJob: Job? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -84,7 +86,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     viewModel.trendingGenres.observe(viewLifecycleOwner, HomeFragmentLambda7(this))
 
-    lifecycleScope.launch(block = HomeFragmentInitChipListenerClosure3(this))
+    viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentInitChipListenerClosure3(this))
     box.homeChips.setOnCheckedStateChangeListener(HomeFragmentLambda8(this))
     box.explorer.setOnClickListener(HomeFragmentLambda9(this))
     if (!NetworkHelper.isNetworkAvailable(requireContext())) {
@@ -130,8 +132,11 @@ class HomeFragment : Hilt_HomeFragment() {
       contentsAdapter.refresh()
     }
     // bind list to fragment
-    lifecycleScope.launch(block = HomeFragmentBindListClosure2(itemFlow, contentsAdapter))
+    tabsJob?.cancel()
+    tabsJob = viewLifecycleOwner.lifecycleScope.launch {
+      launch(block = HomeFragmentBindListClosure2(itemFlow, contentsAdapter))
 
-    lifecycleScope.launch(block = HomeFragmentBindListClosure3(contentsAdapter, this, box))
+      launch(block = HomeFragmentBindListClosure3(contentsAdapter, this@HomeFragment, box))
+    }
   }
 }

@@ -62,7 +62,7 @@ class LikedVideosFragment : Hilt_LikedVideosFragment() {
             header = ContentsLoadStateAdapter { contentsAdapter.retry() },
             footer = ContentsLoadStateAdapter { contentsAdapter.retry() }
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.liked.collectLatest(contentsAdapter::submitData)
         }
 

@@ -87,7 +87,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
     }
 
     private fun fetchPlaylist() {
-        lifecycleScope.launch { fetchPlaylistWhenCreated() }
+        viewLifecycleOwner.lifecycleScope.launch { fetchPlaylistWhenCreated() }
     }
 
     private fun FragmentPlaylistBinding.bindList(

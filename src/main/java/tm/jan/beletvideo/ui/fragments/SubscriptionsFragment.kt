@@ -388,13 +388,16 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(), SelectionListener {
             adapter.retry()
         }
 
-        lifecycleScope.launch {
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
+
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch {
             pagingData.collectLatest(adapter::submitData)
         }
 
-        lifecycleScope.launch(block = SubscriptionsFragmentBindLatestClosure3(adapter, binding, this))
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch(block = SubscriptionsFragmentBindLatestClosure3(adapter, binding, this))
 
-        lifecycleScope.launch {
+        feedJobs += viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
                 binding.apply {
                     val isListEmpty = loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0
