@@ -49,9 +49,20 @@ class PlayingQueueTest {
         assertEquals(ids[1], PlayingQueue.currentStream?.youtubeId)
         assertTrue(AppStart.idleUntil(main) { player.binding.fabQueue.queueNext.text.toString() == main.getString(R.string.queue_next, videos.getJSONObject(2).getString("title")) })
 
-        // A tap on the queue sheet's fourth row plays that video
+        // The queue sheet asks for the channel's next page; with the API down that fails, and the next opening asks again
+        val queueSheet = { player.childFragmentManager.findFragmentByTag(PlayingQueueSheet::class.java.name) as PlayingQueueSheet? }
+        AppStart.stopApi()
         player.binding.fabQueue.root.performClick()
-        val queueSheet = { player.childFragmentManager.findFragmentByTag(PlayingQueueSheet::class.java.name) }
+        assertTrue(AppStart.idleUntil(main) { queueSheet()?.view != null })
+        AppStart.idleUntil(main, 3) { false }
+        assertEquals(2, PlayingQueue.queueChannelNext)
+        queueSheet()!!.dismiss()
+        AppStart.api
+        assertTrue(AppStart.idleUntil(main) { queueSheet() == null })
+        player.binding.fabQueue.root.performClick()
+        assertTrue(AppStart.idleUntil(main) { PlayingQueue.queueChannelNext == 0 })
+
+        // A tap on the queue sheet's fourth row plays that video
         assertTrue(AppStart.idleUntil(main) {
             queueSheet()?.view?.findViewById<RecyclerView>(R.id.options_recycler)?.also { it.scrollToPosition(3) }?.findViewHolderForAdapterPosition(3) != null
         })

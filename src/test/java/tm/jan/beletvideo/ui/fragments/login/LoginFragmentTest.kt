@@ -1,6 +1,7 @@
 package tm.jan.beletvideo.ui.fragments.login
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,13 @@ class LoginFragmentTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, next.component!!.className)
         val register = Robolectric.buildActivity(RegisterActivity::class.java, next).setup().get()
+        // Back from the QR screen, twice: each press pops it, and the sign-in below opens nothing until back is pressed
+        repeat(2) {
+            register.findViewById<View>(R.id.qr_login_button).performClick()
+            assertTrue(AppStart.idleUntil(register) { register.navController.currentDestination?.id == R.id.qrLoginFragment })
+            register.onBackPressedDispatcher.onBackPressed()
+            assertTrue(AppStart.idleUntil(register) { register.navController.currentDestination?.id == R.id.loginFragment })
+        }
         val login = register.supportFragmentManager.findFragmentById(R.id.fragment_register)!!
             .childFragmentManager.fragments.first() as LoginFragment
         val binding = login._binding!!
@@ -70,6 +78,11 @@ class LoginFragmentTest {
         binding.signIn.performClick()
         assertTrue(AppStart.idleUntil(register) { PreferenceHelper.getToken().startsWith("Bearer ") })
         assertEquals(true, login.sharedViewModel.signInUpdate.value)
+        AppStart.idleUntil(register, 1) { false }
+        val mainOpened = { generateSequence { shadowOf(register).nextStartedActivity }.count { it.component?.className == MainActivity::class.java.name } }
+        assertEquals(0, mainOpened())
+        register.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, mainOpened())
         val profile = runBlocking { RetrofitInstance.getAuthService().getProfile() }
         assertNotNull(profile)
         assertEquals(phone.toString(), profile.phoneNumber.toString())
