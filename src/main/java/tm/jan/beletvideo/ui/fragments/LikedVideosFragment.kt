@@ -62,11 +62,11 @@ class LikedVideosFragment : Hilt_LikedVideosFragment() {
             header = ContentsLoadStateAdapter { contentsAdapter.retry() },
             footer = ContentsLoadStateAdapter { contentsAdapter.retry() }
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.liked.collectLatest(contentsAdapter::submitData)
         }
 
-        lifecycleScope.launch(block = LikedVideosFragmentBindListClosure3(contentsAdapter, binding, this@LikedVideosFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = LikedVideosFragmentBindListClosure3(contentsAdapter, binding, this@LikedVideosFragment))
 
         binding.playAll.setOnClickListener {
             playLiked(false)
