@@ -9,7 +9,9 @@ import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_
 import retrofit2.HttpException
 import timber.log.Timber
 import tm.jan.beletvideo.databinding.FragmentBrowseBinding
+import tm.jan.beletvideo.databinding.FragmentSearchResultBinding
 import tm.jan.beletvideo.enums.ChipsStatus
+import tm.jan.beletvideo.ui.adapters.SearchAdapter
 import tm.jan.beletvideo.ui.epoxy.BrowseEpoxyController
 import tm.jan.beletvideo.ui.util.NavigationHelper
 import tm.jan.beletvideo.ui.util.NetworkHelper
@@ -75,4 +77,18 @@ suspend fun observeLoadStates(
             }
         }
     }
+}
+
+suspend fun observeLoadStates(
+    searchAdapter: SearchAdapter,
+    binding: FragmentSearchResultBinding,
+    fragment: SearchResultFragment
+) {
+    searchAdapter.loadStateFlow.collect(
+        LoadStateCollector(
+            searchAdapter,
+            binding,
+            fragment
+        )
+    )
 }
