@@ -1,7 +1,16 @@
 package tm.jan.beletvideo.ui.fragments
 
-class PlayerFragmentRunnableClass(private val fragment: PlayerFragment) : Runnable {
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+class PlayerFragmentRunnable(
+    private val target: Any,
+    private val classId: Int,
+) : Runnable {
+
     override fun run() {
-        fragment.syncQueueButtons()
+        when (classId) {
+            0 -> (target as PlayerFragment).unsetFullscreen()
+            else -> (target as EpoxyRecyclerView).scrollToPosition(0)
+        }
     }
 }

@@ -1,0 +1,7 @@
+package tm.jan.beletvideo.ui.fragments
+
+class PlayerFragmentRunnableClass(private val fragment: PlayerFragment) : Runnable {
+    override fun run() {
+        fragment.syncQueueButtons()
+    }
+}
