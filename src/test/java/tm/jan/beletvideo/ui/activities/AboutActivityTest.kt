@@ -13,7 +13,7 @@ import org.robolectric.fakes.RoboMenuItem
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 
-/** J17: the profile's help leads to About, whose privacy policy opens in WebViewActivity. */
+/** The profile's help leads to About, whose privacy policy opens in WebViewActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
     @Test

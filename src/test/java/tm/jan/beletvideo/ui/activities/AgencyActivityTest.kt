@@ -15,7 +15,7 @@ import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.preferences.MainSettings
 
-/** J4: the settings open the advertising agencies, listed from the API. */
+/** The settings open the advertising agencies, listed from the API. */
 @RunWith(RobolectricTestRunner::class)
 class AgencyActivityTest {
     @Test

@@ -16,7 +16,7 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.fragments.ChannelFragment
 import tm.jan.beletvideo.ui.fragments.SearchResultFragment
 
-/** J17: a shared channel link goes through the manifest's filter to RouterActivity, then the launcher, and opens the channel; an opened link opens its screen. */
+/** A shared channel link goes through the manifest's filter to RouterActivity, then the launcher, and opens the channel; an opened link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class RouterActivityTest {
     @Test

@@ -24,7 +24,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J16: a setting changed on the settings screen is kept, and the app's requests carry it. */
+/** A setting changed on the settings screen is kept, and the app's requests carry it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     @Test

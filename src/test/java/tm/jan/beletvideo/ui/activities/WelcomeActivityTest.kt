@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tm.jan.beletvideo.AppStart
 
-/** J1: the launcher checks the version against the API and opens the main screen or the update screen. */
+/** The launcher checks the version against the API and opens the main screen or the update screen. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
     @After

@@ -23,7 +23,7 @@ import tm.jan.beletvideo.ui.sheets.ChannelOptionsBottomSheet
 import tm.jan.beletvideo.ui.sheets.PlaylistOptionsBottomSheet
 import tm.jan.beletvideo.ui.sheets.VideoOptionsBottomSheet
 
-/** J3: the browse tab shows the API's sections, each a titled carousel, then the trending rows; each row opens its item and its options. */
+/** The browse tab shows the API's sections, each a titled carousel, then the trending rows; each row opens its item and its options. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseFragmentTest {
     @Test

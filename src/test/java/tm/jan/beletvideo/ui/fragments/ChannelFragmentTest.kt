@@ -19,7 +19,7 @@ import tm.jan.beletvideo.ui.fragments.appeal.EndClaimFragment
 import tm.jan.beletvideo.ui.sheets.AppealSheet
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
-/** J9: a channel opens from the explorer's row with its info and tabs; subscribe and claim reach the API. */
+/** A channel opens from the explorer's row with its info and tabs; subscribe and claim reach the API. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelFragmentTest {
     private val habar = "UCbvHabar24News0000003"

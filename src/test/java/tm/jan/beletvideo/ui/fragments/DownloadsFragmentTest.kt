@@ -32,7 +32,7 @@ import tm.jan.beletvideo.ui.util.NavigationHelper
 import tm.jan.beletvideo.ui.util.PlayingQueue
 import java.lang.reflect.Modifier
 
-/** J8: the player's download button downloads the chosen quality; Downloads lists it, pauses, resumes and deletes it, and plays it offline. */
+/** The player's download button downloads the chosen quality; Downloads lists it, pauses, resumes and deletes it, and plays it offline. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()

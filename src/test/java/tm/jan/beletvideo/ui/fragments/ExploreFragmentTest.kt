@@ -12,7 +12,7 @@ import tm.jan.beletvideo.ui.adapters.ExploreAdapter
 import tm.jan.beletvideo.ui.stateModel.ChannelExpo
 import tm.jan.beletvideo.ui.stateModel.GenreItem
 
-/** J4: the home tab's explorer opens the channel guide, its channels listed under their genres. */
+/** The home tab's explorer opens the channel guide, its channels listed under their genres. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreFragmentTest {
     @Test

@@ -11,7 +11,7 @@ import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J1 and J2: the start reaches the home tab, which fills its genre chips and videos from the API. */
+/** The start reaches the home tab, which fills its genre chips and videos from the API. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private fun trendingIds(genreId: Int): List<String> = (1..10).asSequence()

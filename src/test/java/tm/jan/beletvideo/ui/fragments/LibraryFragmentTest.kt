@@ -10,7 +10,7 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J11: the library tab shows the signed-in user's `v1/feed/library`; "show all" opens the history (`v1/feed/history`). */
+/** The library tab shows the signed-in user's `v1/feed/library`; "show all" opens the history (`v1/feed/history`). */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
     @Test

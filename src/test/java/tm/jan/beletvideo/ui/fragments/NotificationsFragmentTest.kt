@@ -20,7 +20,7 @@ import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
 /**
- * J14: the device token goes to the API at start; the toolbar bell lists the stored notifications under their date; one can
+ * The device token goes to the API at start; the toolbar bell lists the stored notifications under their date; one can
  * be deleted. The start asks for the notification permission and a refusal says why it is needed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import tm.jan.beletvideo.ui.activities.MainActivity
 import tm.jan.beletvideo.ui.dialogs.ReportDialog
 import kotlinx.coroutines.runBlocking
 
-/** J6: signed in, the player's like and report buttons reach the API; moving on saves the watch position in Room. */
+/** Signed in, the player's like and report buttons reach the API; moving on saves the watch position in Room. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActionsTest {
     @Test

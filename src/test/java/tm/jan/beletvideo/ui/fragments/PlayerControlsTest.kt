@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J6: the player's own controls: the mini player, back, fullscreen, lock, play/pause, picture in picture, leaving the app. */
+/** The player's own controls: the mini player, back, fullscreen, lock, play/pause, picture in picture, leaving the app. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private fun openFirstHomeVideo(main: MainActivity): PlayerFragment {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J6: tapping a home video row opens the player with the API's video, its stream and its related items. */
+/** Tapping a home video row opens the player with the API's video, its stream and its related items. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentTest {
     @Test

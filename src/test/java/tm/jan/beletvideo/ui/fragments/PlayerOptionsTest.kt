@@ -24,7 +24,7 @@ import tm.jan.beletvideo.ui.sheets.PlaybackOptionsSheet
 import tm.jan.beletvideo.ui.sheets.PlaylistSheet
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
-/** J6: the player's options (quality, captions, speed) and its actions: likes, sign-in prompts, save, channel, description. */
+/** The player's options (quality, captions, speed) and its actions: likes, sign-in prompts, save, channel, description. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerOptionsTest {
     // A video of the replacement's seed with Turkmen and Russian subtitles and a timestamp link in its description

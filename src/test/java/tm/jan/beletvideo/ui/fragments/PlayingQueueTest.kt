@@ -18,7 +18,7 @@ import tm.jan.beletvideo.ui.sheets.PlayingQueueSheet
 import tm.jan.beletvideo.ui.util.NavigationHelper
 import tm.jan.beletvideo.ui.util.PlayingQueue
 
-/** J7: "play all" fills the queue in order (a channel's, liked videos); next, a queue row's tap and autoplay play from it. */
+/** "play all" fills the queue in order (a channel's, liked videos); next, a queue row's tap and autoplay play from it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayingQueueTest {
     @Test

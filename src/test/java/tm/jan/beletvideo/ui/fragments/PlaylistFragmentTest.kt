@@ -18,7 +18,7 @@ import tm.jan.beletvideo.ui.sheets.VideoOptionsBottomSheet
 import tm.jan.beletvideo.ui.util.Localization
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
-/** J10: a playlist opened by the app's openPlaylist shows its videos, one opened from a channel its info; playlists created from the library or a video's options reach the replacement. */
+/** A playlist opened by the app's openPlaylist shows its videos, one opened from a channel its info; playlists created from the library or a video's options reach the replacement. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistFragmentTest {
     @Test

@@ -12,7 +12,7 @@ import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.AgencyActivity
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J2, J3, J4, J12: with the API replacement stopped each feed shows its error state, and its retry recovers. */
+/** With the API replacement stopped each feed shows its error state, and its retry recovers. */
 @RunWith(RobolectricTestRunner::class)
 class StoppedApiTest {
     @After

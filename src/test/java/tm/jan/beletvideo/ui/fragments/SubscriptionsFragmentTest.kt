@@ -15,7 +15,7 @@ import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.MainActivity
 
 /**
- * J12: a signed-in user's subscriptions tab shows the API's feed, narrows it by each filter pick (the whole feed again
+ * A signed-in user's subscriptions tab shows the API's feed, narrows it by each filter pick (the whole feed again
  * when the chip is unchecked), fetches again when pulled, and lists all subscribed channels.
  */
 @RunWith(RobolectricTestRunner::class)

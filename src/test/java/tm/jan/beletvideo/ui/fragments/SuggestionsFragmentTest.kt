@@ -12,7 +12,7 @@ import tm.jan.beletvideo.R
 import tm.jan.beletvideo.db.DatabaseHolder
 import tm.jan.beletvideo.ui.activities.MainActivity
 
-/** J5: the toolbar search shows the API's suggestions for what is typed; a tapped suggestion is searched and kept in the history. */
+/** The toolbar search shows the API's suggestions for what is typed; a tapped suggestion is searched and kept in the history. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionsFragmentTest {
     @Test

@@ -21,7 +21,7 @@ import tm.jan.beletvideo.ui.fragments.feedback.EndFeedFragment
 import tm.jan.beletvideo.ui.fragments.feedback.IssueFragment
 import tm.jan.beletvideo.ui.fragments.feedback.SendFeedFragment
 
-/** J15: a signed-in user's profile leads to About, whose feedback sheet sends the description to the API. */
+/** A signed-in user's profile leads to About, whose feedback sheet sends the description to the API. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSheetTest {
     @Test

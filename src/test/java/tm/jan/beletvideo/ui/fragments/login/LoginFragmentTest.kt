@@ -24,7 +24,7 @@ import tm.jan.beletvideo.ui.dialogs.RegisterDialog
 import tm.jan.beletvideo.ui.sheets.BaseBottomSheet
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
-/** J13: an action that needs an account opens the sign-in; the code sent to the phone signs in, a wrong one is refused. */
+/** An action that needs an account opens the sign-in; the code sent to the phone signs in, a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
     @Test

@@ -33,7 +33,7 @@ import tm.jan.beletvideo.ui.activities.RegisterActivity
 import tm.jan.beletvideo.ui.activities.ScannerActivity
 import tm.jan.beletvideo.ui.util.PreferenceHelper
 
-/** J13: a signed-in device scans the QR code shown on the QR login screen, which then signs in; the profile signs out. */
+/** A signed-in device scans the QR code shown on the QR login screen, which then signs in; the profile signs out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrLoginFragmentTest {
