@@ -3,7 +3,7 @@ package tm.jan.beletvideo.ui.fragments
 import androidx.paging.CombinedLoadStates
 
 class PrependEndComparator : (CombinedLoadStates, CombinedLoadStates) -> Boolean {
-    override fun invoke(p1: CombinedLoadStates, p2: CombinedLoadStates): Boolean {
-        return p1.source.prepend.endOfPaginationReached == p2.source.prepend.endOfPaginationReached
+    override fun invoke(old: CombinedLoadStates, new: CombinedLoadStates): Boolean {
+        return old.source.prepend.endOfPaginationReached == new.source.prepend.endOfPaginationReached
     }
 }

@@ -6,8 +6,8 @@ import tm.jan.beletvideo.ui.util.NavigationHelper
 class SubscriptionsFragmentLambda4(private val fragment: SubscriptionsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.selectedChannel?.let {
-            it.youtubeId?.let { it1 ->
-                NavigationHelper.navigateChannel(fragment.requireContext(),it1)
+            it.youtubeId?.let { channelId ->
+                NavigationHelper.navigateChannel(fragment.requireContext(),channelId)
             }
         }
     }
