@@ -3,19 +3,33 @@ package tm.jan.beletvideo.ui.dialogs
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.ui.activities.RegisterActivity
 
-class RegisterDialog(
-    private val titleRes: Int,
-    private val messageRes: Int,
-    private val intentCode: Int = 0,
-    private val videoId: String? = null,
-    private val channelId: String? = null,
-    private val fromFragment: Boolean = false,
-) : DialogFragment() {
+class RegisterDialog() : DialogFragment() {
+    constructor(
+        titleRes: Int,
+        messageRes: Int,
+        intentCode: Int = 0,
+        videoId: String? = null,
+        channelId: String? = null,
+        fromFragment: Boolean = false,
+    ) : this() {
+        arguments = bundleOf(
+            "titleRes" to titleRes, "messageRes" to messageRes, "intentCode" to intentCode,
+            "videoId" to videoId, "channelId" to channelId, "fromFragment" to fromFragment
+        )
+    }
+
+    private val titleRes get() = requireArguments().getInt("titleRes")
+    private val messageRes get() = requireArguments().getInt("messageRes")
+    private val intentCode get() = requireArguments().getInt("intentCode")
+    private val videoId get() = requireArguments().getString("videoId")
+    private val channelId get() = requireArguments().getString("channelId")
+    private val fromFragment get() = requireArguments().getBoolean("fromFragment")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialAlertDialogBuilder(requireContext())

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
@@ -23,7 +24,13 @@ import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.extensions.toastFromMainDispatcher
 import tm.jan.beletvideo.ui.util.NavigationHelper
 
-class ReportDialog(private val youtubeId: String, private val contentType: String?) : DialogFragment() {
+class ReportDialog() : DialogFragment() {
+    constructor(youtubeId: String, contentType: String?) : this() {
+        arguments = bundleOf("youtubeId" to youtubeId, "contentType" to contentType)
+    }
+
+    private val youtubeId get() = requireArguments().getString("youtubeId")!!
+    private val contentType get() = requireArguments().getString("contentType")
 
     private lateinit var binding: DialogReportBinding
     private lateinit var reportTypes: List<String>
@@ -44,7 +51,7 @@ class ReportDialog(private val youtubeId: String, private val contentType: Strin
                 return@launch
             }
             binding.reportProgress.visibility = View.GONE
-            reports.content?.apply {
+            reports.content.orEmpty().apply {
                 reportTypes = map { it.title }
                 reportIds = map { it.id }
             }

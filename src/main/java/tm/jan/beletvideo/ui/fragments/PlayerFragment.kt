@@ -460,7 +460,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AdErrorEvent.AdErrorListener, AdEv
                     0 -> onQualityClicked()
                     1 -> onCaptionsClicked()
                     2 -> onAudioTrackClicked()
-                    else -> PlaybackOptionsSheet(exoPlayer).show(this@PlayerFragment.childFragmentManager, null)
+                    else -> PlaybackOptionsSheet().show(this@PlayerFragment.childFragmentManager, null)
                 }
             }
         }.show(childFragmentManager, null)

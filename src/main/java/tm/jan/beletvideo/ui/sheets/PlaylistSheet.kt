@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,12 @@ import tm.jan.beletvideo.ui.extensions.TAG
 import tm.jan.beletvideo.ui.util.Utils
 
 @AndroidEntryPoint
-class PlaylistSheet(val videoId: String) : BottomSheetDialogFragment() {
+class PlaylistSheet() : BottomSheetDialogFragment() {
+    constructor(videoId: String) : this() {
+        arguments = bundleOf("videoId" to videoId)
+    }
+
+    val videoId get() = requireArguments().getString("videoId")!!
     lateinit var binding: PlaylistSheetBinding
     var isLoading = false
     var onScrollEnd: () -> Unit = {}

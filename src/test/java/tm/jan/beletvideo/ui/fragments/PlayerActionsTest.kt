@@ -36,17 +36,21 @@ class PlayerActionsTest {
 
         player.binding.relPlayerReport.performClick()
         assertTrue(AppStart.idleUntil(main) { player.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) != null })
-        val dialog = player.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) as ReportDialog
+        // The app is recreated (a theme change, or the process let go) with the dialog open: it comes back and reports the same video
+        val restored = AppStart.controller!!.recreate().get() as MainActivity
+        val restoredPlayer = restored.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppStart.idleUntil(restored) { (restoredPlayer.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) as ReportDialog?)?.dialog != null })
+        val dialog = restoredPlayer.childFragmentManager.findFragmentByTag(ReportDialog::class.java.name) as ReportDialog
         val options = dialog.dialog!!.findViewById<ListView>(R.id.report_options)
-        assertTrue(AppStart.idleUntil(main) { (options.adapter?.count ?: 0) > 0 })
+        assertTrue(AppStart.idleUntil(restored) { (options.adapter?.count ?: 0) > 0 })
         options.performItemClick(null, 1, 0)
         dialog.dialog!!.findViewById<android.view.View>(R.id.report).performClick()
         val reason = AppStart.apiGet("v1/reports/reasons").getJSONArray("content").getJSONObject(1).getInt("id")
-        assertTrue(AppStart.idleUntil(main) { AppStart.api.records("reports").any { it["youtubeId"] == id } })
+        assertTrue(AppStart.idleUntil(restored) { AppStart.api.records("reports").any { it["youtubeId"] == id } })
         assertEquals(reason, AppStart.api.records("reports").last { it["youtubeId"] == id }["reasonId"])
 
-        player.closeMiniPlayer()
-        assertTrue(AppStart.idleUntil(main) {
+        restoredPlayer.closeMiniPlayer()
+        assertTrue(AppStart.idleUntil(restored) {
             runBlocking { runCatching { DatabaseHolder.getDatabase().watchPositionDao().findById(id) }.getOrNull() } != null
         })
     }

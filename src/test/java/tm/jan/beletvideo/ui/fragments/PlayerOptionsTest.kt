@@ -1,8 +1,10 @@
 package tm.jan.beletvideo.ui.fragments
 
+import android.content.DialogInterface
 import android.text.style.ClickableSpan
 import android.text.Spanned
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.C
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
@@ -11,10 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tm.jan.beletvideo.AppStart
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.SignedInUser
 import tm.jan.beletvideo.ui.activities.MainActivity
+import tm.jan.beletvideo.ui.activities.RegisterActivity
 import tm.jan.beletvideo.ui.extensions.formatShort
 import tm.jan.beletvideo.ui.dialogs.CreatePlaylistDialog
 import tm.jan.beletvideo.ui.dialogs.RegisterDialog
@@ -48,6 +52,12 @@ class PlayerOptionsTest {
         return sheets().single()
     }
 
+    /** Recreates the app with what it shows (as after a theme change, or the process let go) and returns its new player. */
+    private fun recreate(): PlayerFragment {
+        val main = AppStart.controller!!.recreate().get() as MainActivity
+        return main.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+    }
+
     private fun selectedText(player: PlayerFragment) = player.exoPlayer.currentTracks.groups
         .filter { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.map { it.getTrackFormat(0).language }
 
@@ -76,6 +86,13 @@ class PlayerOptionsTest {
         assertTrue(AppStart.idleUntil(main) { player.childFragmentManager.fragments.filterIsInstance<PlaybackOptionsSheet>().singleOrNull()?.view != null })
         player.childFragmentManager.fragments.filterIsInstance<PlaybackOptionsSheet>().single().requireView().findViewById<Slider>(R.id.speed).value = 1.5f
         assertEquals(1.5f, player.exoPlayer.playbackParameters.speed)
+
+        // Recreated with the sheet open, the sheet comes back and sets the speed of the new player
+        val restored = recreate()
+        val speed = { restored.childFragmentManager.fragments.filterIsInstance<PlaybackOptionsSheet>().singleOrNull()?.view?.findViewById<Slider>(R.id.speed) }
+        assertTrue(AppStart.idleUntil(restored.activity) { speed() != null })
+        speed()!!.value = 1.25f
+        assertEquals(1.25f, restored.exoPlayer.playbackParameters.speed)
     }
 
     @Test
@@ -97,6 +114,21 @@ class PlayerOptionsTest {
             assertTrue(AppStart.idleUntil(main) { player.childFragmentManager.findFragmentByTag(RegisterDialog::class.java.name) == null })
         }
         assertFalse(player.binding.relPlayerLikeButton.isChecked || player.binding.relPlayerDislikeButton.isChecked)
+
+        // Recreated with a prompt open, the prompt comes back with its title and signs in for the same video
+        player.binding.relPlayerSave.performClick()
+        assertTrue(AppStart.idleUntil(main) { player.childFragmentManager.findFragmentByTag(RegisterDialog::class.java.name) != null })
+        val restored = recreate()
+        val dialog = { restored.childFragmentManager.findFragmentByTag(RegisterDialog::class.java.name) as RegisterDialog? }
+        assertTrue(AppStart.idleUntil(restored.activity) { dialog()?.dialog?.isShowing == true })
+        assertTrue(main.getString(R.string.reg_save_video_title) in AppStart.visibleTexts(dialog()!!.dialog!!.window!!.decorView))
+        val started = shadowOf(restored.requireActivity())
+        generateSequence { started.nextStartedActivity }.count()
+        (dialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.idleUntil(restored.activity) { started.peekNextStartedActivity() != null })
+        val signIn = started.nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, signIn.component?.className)
+        assertEquals(id, signIn.getStringExtra("videoId"))
     }
 
     @Test
@@ -105,8 +137,8 @@ class PlayerOptionsTest {
         val user = SignedInUser(99361234588)
         user.call("POST", "v1/videos/$id/reaction?action=dislike")
         val likes = user.call("GET", "v1/videos/$id").getLong("likesCount")
-        val main = AppStart.launch() as MainActivity
-        val player = open(main)
+        var main = AppStart.launch() as MainActivity
+        var player = open(main)
         assertTrue(AppStart.idleUntil(main) { player.binding.relPlayerDislikeButton.isChecked })
         assertTrue(player.playerBinding.fullscreenDislike.isChecked)
 
@@ -118,6 +150,10 @@ class PlayerOptionsTest {
         // Save: the playlist sheet adds the video to a new playlist
         player.binding.relPlayerSave.performClick()
         val sheet = { player.childFragmentManager.findFragmentByTag(PlaylistSheet::class.java.name) as? PlaylistSheet }
+        assertTrue(AppStart.idleUntil(main) { sheet()?.view != null && sheet()!!.binding.addPlaylistsEmpty.isShown })
+        // Recreated with the sheet open, the sheet comes back for the same video
+        player = recreate()
+        main = player.requireActivity() as MainActivity
         assertTrue(AppStart.idleUntil(main) { sheet()?.view != null && sheet()!!.binding.addPlaylistsEmpty.isShown })
         sheet()!!.binding.newPlaylist.performClick()
         val create = { sheet()!!.childFragmentManager.fragments.filterIsInstance<CreatePlaylistDialog>().firstOrNull()?.dialog }
