@@ -1,8 +1,9 @@
 package tm.jan.beletvideo.ui.sheets
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.RetrofitInstance
@@ -37,26 +38,28 @@ class ChannelOptionsBottomSheet : BaseBottomSheet() {
                 BottomSheetItem(
                     title = getString(R.string.play_all), drawable = R.drawable.ic_playlist_play,
                     onClick = {
-                        try {
-                            runBlocking {
+                        // The sheet closes right after a click, so the request runs in the activity's scope
+                        val context = requireContext()
+                        activity?.lifecycleScope?.launch {
+                            try {
                                 RetrofitInstance.beletService.getChannelVideos(
                                     channelId = channelId,
                                     orderBy = "latest",
                                     page = 1,
                                     count = 5
-                                )
-                            }.content?.firstOrNull()?.let {
-                                NavigationHelper.navigateVideo(
-                                    requireContext(),
-                                    it.youtubeId,
-                                    channelId = channelId,
-                                    publisherType = it.source,
-                                    title = it.title,
-                                    views = it.viewsCount
-                                )
+                                ).content?.firstOrNull()?.let {
+                                    NavigationHelper.navigateVideo(
+                                        context,
+                                        it.youtubeId,
+                                        channelId = channelId,
+                                        publisherType = it.source,
+                                        title = it.title,
+                                        views = it.viewsCount
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                Timber.tag(TAG()).e(e.toString())
                             }
-                        } catch (e: Exception) {
-                            Timber.tag(TAG()).e(e.toString())
                         }
                     }
                 ),

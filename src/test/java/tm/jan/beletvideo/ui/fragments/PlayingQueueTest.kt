@@ -34,7 +34,12 @@ class PlayingQueueTest {
         val sheet = channel.childFragmentManager.findFragmentByTag(ChannelOptionsBottomSheet::class.java.name)!!
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.options_recycler)
         assertTrue(AppStart.idleUntil(main) { options.findViewHolderForAdapterPosition(0) != null })
+        // The tap doesn't wait for the channel's videos: a slow network holds no screen
+        AppStart.api.setLatency(3_000)
+        val tapped = System.currentTimeMillis()
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(System.currentTimeMillis() - tapped < 1_500)
+        AppStart.api.setLatency(300)
 
         val videos = AppStart.apiGet("v1/channels/$channelId/videos?sortBy=latest&page=1&limit=15").getJSONArray("content")
         val ids = (0 until videos.length()).map { videos.getJSONObject(it).getString("youtubeId") }
