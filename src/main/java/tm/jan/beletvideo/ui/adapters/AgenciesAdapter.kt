@@ -13,6 +13,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
+import coil.util.CoilUtils
 import com.google.android.material.color.MaterialColors
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Agency
@@ -34,6 +35,7 @@ class AgenciesAdapter(private val activity: FragmentActivity) :
                         if (splittedUrl <= 4) {
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
 
+                            CoilUtils.dispose(this)
                             this.setImageResource(R.drawable.ic_campaign)
                             itemView.context.apply {
                                 this@with.setBackgroundColor(
