@@ -102,6 +102,7 @@ object DownloadUtil {
     @Synchronized
     fun getDownloadTracker(context: Context): DownloadTracker {
         ensureDownloadManagerInitialized(context)
+        getHttpDataSourceFactory()
         return downloadTracker
     }
 
@@ -114,12 +115,13 @@ object DownloadUtil {
                     Executors.newSingleThreadExecutor()
                 ).apply {
                     setUserAgent("Android")
-                    val token = PreferenceHelper.getToken()
-                    val map =
-                        hashMapOf("Authorization" to token)
-                    setDefaultRequestProperties(map)
                 }
         }
+        // Sign-in, sign-out and refresh change the token: each call hands on the current one
+        val token = PreferenceHelper.getToken()
+        val map =
+            hashMapOf("Authorization" to token)
+        httpDataSourceFactory.setDefaultRequestProperties(map)
         return httpDataSourceFactory
     }
 }
