@@ -9,7 +9,7 @@ import tm.jan.beletvideo.db.item.WatchPosition
 @Dao
 interface WatchPositionDao {
     @Query("SELECT * FROM watch_positions WHERE video_id LIKE :id")
-    suspend fun findById(id: String): WatchPosition
+    suspend fun findById(id: String): WatchPosition?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg items: WatchPosition)
