@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.request.ImageRequest
+import coil.util.CoilUtils
 
 import com.google.android.material.color.MaterialColors
 
@@ -48,6 +49,7 @@ class PlaylistsXAdapter(
             // Thumbnails with too few path segments get the empty-playlist icon
             if(thumbnailsCount <= 4){
                 thumbnailView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                CoilUtils.dispose(thumbnailView)
                 thumbnailView.setImageResource(R.drawable.ic_empty_playlist)
                 thumbnailView.setBackgroundColor(
                     MaterialColors.getColor(

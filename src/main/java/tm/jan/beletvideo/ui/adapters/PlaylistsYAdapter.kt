@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import coil.request.ImageRequest
+import coil.util.CoilUtils
 import com.google.android.material.color.MaterialColors
 import tm.jan.beletvideo.R
 import tm.jan.beletvideo.api.model.Playlist
@@ -29,6 +30,7 @@ class PlaylistsYAdapter(
             viewBinding.run {
                 if (thumbnailChildCount <= 4) {
                     playlistThumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    CoilUtils.dispose(playlistThumbnail)
                     playlistThumbnail.setImageResource(R.drawable.ic_empty_playlist)
                     playlistThumbnail.setBackgroundColor(
                         MaterialColors.getColor(rootView.context, R.attr.colorOnTertiaryContainer, 0)
