@@ -13,6 +13,8 @@ internal class LoginFragmentOneTimeCodeTokenCheck(
     override operator fun invoke(token: Token?) {
         token?.let {
             val model = fragment.sharedViewModel
+            // Checked once: a later code (a resend) is checked on the next tap or SMS, with its own code
+            model.register.removeObservers(fragment.viewLifecycleOwner)
             val context = fragment.requireContext()
             model.viewModelScope.launch(block = LoginViewModelCheckCodeClosure(model, oneTimeCode, it.token, context))
         }
