@@ -102,7 +102,7 @@ object DownloadUtil {
     @Synchronized
     fun getDownloadTracker(context: Context): DownloadTracker {
         ensureDownloadManagerInitialized(context)
-        getHttpDataSourceFactory()
+        getHttpDataSourceFactory() // the downloads take the current token
         return downloadTracker
     }
 

@@ -29,6 +29,7 @@ class PlaylistSheet() : BottomSheetDialogFragment() {
     }
 
     val videoId get() = requireArguments().getString("videoId")!!
+
     lateinit var binding: PlaylistSheetBinding
     var isLoading = false
     var onScrollEnd: () -> Unit = {}
